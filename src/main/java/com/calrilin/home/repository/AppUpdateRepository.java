@@ -1,0 +1,95 @@
+package com.calrilin.home.repository;
+
+import static com.calrilin.network.Resource.failed;
+import static com.calrilin.network.Resource.loading;
+import static com.calrilin.network.Resource.serverError;
+import static com.calrilin.network.Resource.success;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q;
+
+import com.calrilin.home.model.AppUpdateResponse;
+import com.calrilin.network.ApiServiceManager;
+import com.calrilin.network.GenericResponse;
+import com.calrilin.network.Resource;
+import com.calrilin.network.WebServiceCallBack;
+import com.calrilin.utils.LogManager;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Singleton that keeps the last app-version model received. Every later request reports that model
+ * with its loading, success or failure result.
+ */
+public class AppUpdateRepository {
+    private static AppUpdateRepository sInstance;
+    private AppUpdateResponse updateParentResponse;
+
+    private AppUpdateRepository() {
+
+    }
+
+    public static AppUpdateRepository getInstance() {
+        if (sInstance == null) {
+            sInstance = new AppUpdateRepository();
+        }
+        return sInstance;
+    }
+
+    /**
+     * Each call creates its own holder and sets loading first. The cached model stays null until a
+     * response carrying an app version arrives.
+     */
+    public LiveData<Resource<AppUpdateResponse>> getAppUpdate() {
+        q<Resource<AppUpdateResponse>> data = new q<>();
+        data.l(loading(updateParentResponse));
+        final Call<GenericResponse> appUpdate = ApiServiceManager.getAppUpdate();
+        WebServiceCallBack<GenericResponse> webServiceCallBack = new WebServiceCallBack<>();
+        webServiceCallBack.call(appUpdate, new Callback<GenericResponse>() {
+            @Override
+            public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        GenericResponse genericResponse = response.body();
+                        if (genericResponse != null) {
+                            AppUpdateResponse apiModel = genericResponse.getAppVersion();
+                            if (apiModel != null) {
+                                // The model is cached before the status is checked, so a status
+                                // "0" response still replaces what later calls report.
+                                updateParentResponse = apiModel;
+                                if (genericResponse.getStatus().equalsIgnoreCase("1")) {
+                                    data.l(success(updateParentResponse));
+                                } else if (genericResponse.getStatus().equalsIgnoreCase("0")) {
+                                    data.l(failed("", updateParentResponse));
+                                }
+                            } else {
+                                // A body without an app version is reported as failed, not as
+                                // serverError.
+                                data.l(failed("", updateParentResponse));
+                            }
+
+                        } else {
+                            // An empty body, a non-2xx reply and a transport failure all report
+                            // serverError with the cached model.
+                            data.l(serverError("", updateParentResponse));
+                        }
+                    } else {
+                        data.l(serverError("", updateParentResponse));
+                    }
+                } catch (Exception e) {
+                    // Exceptions raised while reading the response are only logged; no result is
+                    // set for them.
+                    LogManager.printStackTrace(e);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GenericResponse> call, Throwable t) {
+                data.l(serverError("", updateParentResponse));
+            }
+        });
+        return data;
+    }
+}

@@ -1,0 +1,165 @@
+package com.calrilin.home.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a;
+import androidx.lifecycle.o;
+import androidx.lifecycle.r;
+
+import com.calrilin.home.HomeContentListFragment;
+import com.calrilin.home.model.RecomendedVideoResponse;
+import com.calrilin.home.repository.RecommendedVideoRepository;
+import com.calrilin.myhistory.repository.MyHistoryRepository;
+import com.calrilin.network.Resource;
+import com.calrilin.utils.LogManager;
+
+import java.util.List;
+
+/**
+ * Holds two result streams: video lists from several repository calls, and meeting-status update
+ * results.
+ */
+public class RecommendedVideoViewModel extends a {
+
+    /**
+     * Shared by every list fetch below, so its observers get values from all list requests made
+     * through this view model.
+     */
+    private o<Resource<List<RecomendedVideoResponse>>> mRecomendedVideo;
+
+
+    private o<Resource<String>> mUpdateMeetingStatus;
+
+    /* Constructor*/
+    public RecommendedVideoViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Kept so removeObserver can pass the same source to q and then clear it.
+     */
+    private LiveData<Resource<String>> data;
+
+    /**
+     * Init object for calling API
+     *
+     * @return custom object
+     */
+    public o<Resource<List<RecomendedVideoResponse>>> init() {
+        // The fetch methods dereference this field, so init must be called before any of them or
+        // they throw NullPointerException.
+        if (mRecomendedVideo == null) {
+            mRecomendedVideo = new o<>();
+        }
+        return mRecomendedVideo;
+    }
+
+    public o<Resource<String>> initUpdateMeetingViewModel() {
+        // updateMeetingStatus needs this field set first; removeObserver catches the
+        // NullPointerException if it is not.
+        if (mUpdateMeetingStatus == null) {
+            mUpdateMeetingStatus = new o<>();
+        }
+        return mUpdateMeetingStatus;
+    }
+
+    /**
+     * Get recommended videos and pass them to LiveData
+     *
+     * @param userId     - User Id
+     * @param processId  - Process Id
+     * @param isRefresh  - for pull to refresh
+     */
+    public void getRecommendeVideo(String userId, String processId, boolean isRefresh) {
+        // Each call queries the repository again and registers a new callback; isRefresh is passed
+        // through unchanged.
+        final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getRecommendedVideo(userId, processId, isRefresh);
+        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+            @Override
+            public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
+                // The value is forwarded as is, including null.
+                mRecomendedVideo.l(value);
+            }
+        });
+    }
+
+    /**
+     * Get courses by process id and pass them to LiveData
+     *
+     * @param userId        - User Id
+     * @param processId     - Process Id
+     * @param courseId      - Course Id
+     * @param screen_id     - Screen Id
+     */
+    public void getCourseByProcessId(String userId, String processId, String courseId, String screen_id) {
+        final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getCourseByProcessId(userId, processId, courseId, screen_id);
+        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+            @Override
+            public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
+                mRecomendedVideo.l(value);
+            }
+        });
+    }
+
+    /**
+     * Reads from MyHistoryRepository but reports into the same list field as the video fetches.
+     */
+    public void getMyHistoryDetail(String meeting_id, String screen_id) {
+        final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = MyHistoryRepository.getInstance().getMyHistoryDetail(meeting_id, screen_id);
+        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+            @Override
+            public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
+                mRecomendedVideo.l(value);
+            }
+        });
+    }
+
+    public void getCourseForMedipedia(String meeting_id, String screen_id, String search_text, String screen_name) {
+        final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getCourseForMedipedia(meeting_id, screen_id, search_text, screen_name);
+        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+            @Override
+            public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
+                mRecomendedVideo.l(value);
+            }
+        });
+    }
+
+    public void getWatchLaterList(String meeting_id, String screen_id) {
+        final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getWatchLaterList(meeting_id, screen_id);
+        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+            @Override
+            public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
+                mRecomendedVideo.l(value);
+            }
+        });
+    }
+
+    public void updateMeetingStatus(String eventID, String user_id, String screen_id, String status) {
+        // Overwrites data, so removeObserver only handles the source from the latest call.
+        data = RecommendedVideoRepository.getInstance().updateMeetingStatus(eventID, user_id, screen_id, status);
+        mUpdateMeetingStatus.p(data, new r<Resource<String>>() {
+            @Override
+            public void onChanged(Resource<String> value) {
+                mUpdateMeetingStatus.l(value);
+            }
+        });
+    }
+
+    public void removeObserver(HomeContentListFragment fragment) {
+        try {
+            // data is null before any update or after an earlier removal, and it is cleared last
+            // here, so repeated calls skip this block.
+            if (data != null) {
+                mUpdateMeetingStatus.q(data);
+                mUpdateMeetingStatus.l(null);
+                data = null;
+            }
+            // Runs even when data is null.
+            mUpdateMeetingStatus.n(fragment);
+        } catch (Exception e) {
+            LogManager.printStackTrace(e);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.calrilin.interfaces;
+
+/**
+ * Single no-argument callback fired once string resources are saved.
+ */
+public interface OnStringResCompleteListener {
+    void onSaveComplete();
+}

@@ -1,0 +1,93 @@
+package com.calrilin.journeyinduction.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b;
+import com.bumptech.glide.p.f_2;
+import com.calrilin.R;
+import com.calrilin.home.model.RecomendedVideoResponse;
+
+import java.util.List;
+
+/**
+ * This fills leaderboard rows from leaderboard_list_item with a generic silhouette image and a
+ * highlight on the top rows.
+ */
+public class LeaderboardAdapter extends RecyclerView.g_2<LeaderboardAdapter.MyViewHolder> {
+
+    private Context mContext;
+    private List<RecomendedVideoResponse> mList;
+
+    public LeaderboardAdapter(Context context, List<RecomendedVideoResponse> list) {
+        mContext = context;
+        mList = list;
+    }
+
+    class MyViewHolder extends RecyclerView.d0 {
+        TextView tvCount;
+        TextView tvName;
+        TextView tvCoins;
+        ImageView imgProfilePic;
+        ImageView imgChallange;
+        CardView cardView;
+
+        MyViewHolder(View itemView) {
+            super(itemView);
+
+            tvCount = (TextView) itemView.findViewById(R.id.tvCount);
+            tvName = (TextView) itemView.findViewById(R.id.tvName);
+            tvCoins = (TextView) itemView.findViewById(R.id.tvCoins);
+            imgProfilePic = (ImageView) itemView.findViewById(R.id.imgProfilePic);
+            imgChallange = (ImageView) itemView.findViewById(R.id.imgChallange);
+            cardView = (CardView) itemView.findViewById(R.id.card);
+        }
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.leaderboard_list_item, parent, false);
+
+        return new MyViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        // Rows are labelled from 0, so ten rows show 0 to 9.
+        holder.tvCount.setText(String.valueOf(position));
+        // This uses mContext directly, so the adapter must be built with a non-null context.
+        b.t(mContext).r(mContext.getResources().getDrawable(R.drawable.multiple_users_silhouette))
+                .a(f_2.k0())
+                .v0(holder.imgProfilePic);
+        // Positions 0 to 5, which is six rows, get colorSecondary. The else branch is needed
+        // because holders are recycled, and without it a reused card would keep the highlight.
+        if (position <= 5) {
+            holder.cardView.setCardBackgroundColor(mContext.getResources().getColor(R.color.colorSecondary));
+        }else{
+            holder.cardView.setCardBackgroundColor(mContext.getResources().getColor(R.color.white));
+        }
+        // The challenge icon takes clicks, but the listener does nothing.
+        holder.imgChallange.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // This is always 10 rows, and mList is never consulted.
+        return 10;
+    }
+}

@@ -1,0 +1,79 @@
+package com.calrilin.myhistory.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a;
+import androidx.lifecycle.o;
+import androidx.lifecycle.r;
+
+import com.calrilin.myhistory.model.UpdateHistoryRequest;
+import com.calrilin.myhistory.repository.MyHistoryRepository;
+import com.calrilin.network.Resource;
+
+import java.util.List;
+
+public class UpdateHistoryViewModel extends a {
+
+    private o<Resource<String>> updateHistory;
+    private o<Resource<String>> updateCourseComplete;
+
+    public UpdateHistoryViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Only forwards to the repository. Nothing is returned, so the caller gets no outcome.
+     */
+    public void updateHistoryInDatbase(String value, long userId) {
+        MyHistoryRepository.getInstance().updateHistoryInDatbase(value, userId);
+    }
+
+    /**
+     * Needs init() first, because updateHistory is null until then. The repository receives false
+     * as its last argument.
+     */
+    public void updateHistoryOnServer(String contentId, String userId, String contentTypeId, List<UpdateHistoryRequest> url) {
+        LiveData<Resource<String>> data = MyHistoryRepository.getInstance().updateHistoryOnServer(contentId, userId, contentTypeId, url, false);
+        updateHistory.p(data, new r<Resource<String>>() {
+            @Override
+            public void onChanged(Resource<String> getStringResource) {
+                updateHistory.l(getStringResource);
+            }
+        });
+    }
+
+    public o<Resource<String>> init() {
+        if (updateHistory == null) {
+            updateHistory = new o<>();
+        }
+        return updateHistory;
+    }
+
+    /**
+     * This is a separate holder from init(). updateCourseCompleteOnServer needs this one and fails
+     * with a NullPointerException without it.
+     */
+    public o<Resource<String>> initCourseComplete() {
+        if (updateCourseComplete == null) {
+            updateCourseComplete = new o<>();
+        }
+        return updateCourseComplete;
+
+    }
+
+
+    /**
+     * i1 to i5 are forwarded in the same order, followed by null as the last repository argument.
+     */
+    public void updateCourseCompleteOnServer(String i1, String i2, String i3, String i4, String i5) {
+
+        LiveData<Resource<String>> data = MyHistoryRepository.getInstance().updateCourseCompleteOnServer(i1, i2, i3, i4, i5, null);
+        updateCourseComplete.p(data, new r<Resource<String>>() {
+            @Override
+            public void onChanged(Resource<String> getStringResource) {
+                updateCourseComplete.l(getStringResource);
+            }
+        });
+    }
+}
