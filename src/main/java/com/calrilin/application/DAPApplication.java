@@ -68,7 +68,7 @@ public class DAPApplication extends MultiDexApplication {
         if (value == null || value.isEmpty()) {
             // A missing or empty in-memory value defers to DAPThemePreference, whose result is
             // returned unchecked.
-            value = DAPThemePreference.c(getInstance(), key);
+            value = DAPThemePreference.getString(getInstance(), key);
         }
 
         return value;
@@ -86,14 +86,14 @@ public class DAPApplication extends MultiDexApplication {
             public void onAvailable(Network network) {
                 // network available
                 EventNetworkConnetivityChange event = new EventNetworkConnetivityChange(true);
-                EventBus.getDefault().k(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
             public void onLost(Network network) {
                 // Network lost
                 EventNetworkConnetivityChange event = new EventNetworkConnetivityChange(false);
-                EventBus.getDefault().k(event);
+                EventBus.getDefault().post(event);
             }
         };
         // From API 24 only the default network is tracked. Older versions watch every
@@ -182,7 +182,7 @@ public class DAPApplication extends MultiDexApplication {
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
-        Beltabex.c(this, getString(R.string.BELTABEX_KEY));
+        Beltabex.init(this, getString(R.string.BELTABEX_KEY));
         RetrofitConfig.getInstance().initRetrofit();
         network();
     }
@@ -193,7 +193,7 @@ public class DAPApplication extends MultiDexApplication {
         if (list != null && !list.isEmpty()) {
             mStringResource.clear();
             for (StringResourceModel obj : list) {
-                DAPThemePreference.k(this, obj.getResourceKey(), obj.getValue());
+                DAPThemePreference.setString(this, obj.getResourceKey(), obj.getValue());
                 mStringResource.put(obj.getResourceKey(), obj.getValue());
             }
         }

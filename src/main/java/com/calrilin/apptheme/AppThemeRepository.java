@@ -1,7 +1,7 @@
 package com.calrilin.apptheme;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calrilin.application.DAPApplication;
 import com.calrilin.apptheme.model.ThemeParentResponse;
@@ -42,8 +42,8 @@ public class AppThemeRepository {
     }
 
     public LiveData<Resource<ThemeParentResponse>> getTheme(String theme) {
-        q<Resource<ThemeParentResponse>> liveData = new q<>();
-        liveData.l(Resource.loading(themeObj));
+        MutableLiveData<Resource<ThemeParentResponse>> liveData = new MutableLiveData<>();
+        liveData.postValue(Resource.loading(themeObj));
         Call<ThemeParentResponse> responseCall = ApiServiceManager.getTheme(theme);
         new WebServiceCallBack<ThemeParentResponse>().call(responseCall, new Callback<ThemeParentResponse>() {
             @Override
@@ -77,24 +77,24 @@ public class AppThemeRepository {
                                 // Only this path sets the flag to true. Every other response
                                 // outcome clears it.
                                 AppSharedPref.setBool(DAPApplication.getInstance(), "is_theme_downloaded", true);
-                                liveData.l(Resource.success(themeObj));
+                                liveData.postValue(Resource.success(themeObj));
                             } else {
                                 AppSharedPref.setBool(DAPApplication.getInstance(), "is_theme_downloaded", false);
                                 // A successful response with no output reports failed, whereas a
                                 // missing body or a non-2xx code reports serverError.
-                                liveData.l(Resource.failed("", themeObj));
+                                liveData.postValue(Resource.failed("", themeObj));
                             }
                         } else {
                             AppSharedPref.setBool(DAPApplication.getInstance(), "is_theme_downloaded", false);
-                            liveData.l(Resource.serverError("", themeObj));
+                            liveData.postValue(Resource.serverError("", themeObj));
                         }
                     } else {
                         AppSharedPref.setBool(DAPApplication.getInstance(), "is_theme_downloaded", false);
-                        liveData.l(Resource.serverError("", themeObj));
+                        liveData.postValue(Resource.serverError("", themeObj));
                     }
                 } catch (Exception e) {
                     AppSharedPref.setBool(DAPApplication.getInstance(), "is_theme_downloaded", false);
-                    liveData.l(Resource.serverError("", themeObj));
+                    liveData.postValue(Resource.serverError("", themeObj));
                     LogManager.printStackTrace(e);
                 }
             }
@@ -103,7 +103,7 @@ public class AppThemeRepository {
             public void onFailure(Call<ThemeParentResponse> call, Throwable t) {
                 // A transport failure leaves "is_theme_downloaded" unchanged, keeping the result
                 // of the last fetch.
-                liveData.l(Resource.serverError("", themeObj));
+                liveData.postValue(Resource.serverError("", themeObj));
             }
         });
         return liveData;

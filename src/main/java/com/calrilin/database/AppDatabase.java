@@ -1,7 +1,7 @@
 package com.calrilin.database;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.calrilin.application.DAPApplication;
 import com.calrilin.database.dao.LoginDao;
@@ -15,7 +15,7 @@ import com.calrilin.database.dao.UploadMediaDao;
 /**
  * To prepare/access local database.
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Holds the single database built by getAppDatabase; null until the first call.
@@ -63,16 +63,16 @@ public abstract class AppDatabase extends j_2 {
      */
     public static AppDatabase getAppDatabase() {
         if (_instance == null) {
-            j_2.a builder = i_2.a(DAPApplication.getInstance(), AppDatabase.class, "dap-database");
-            builder.b();
-            builder.d();
+            RoomDatabase.Builder builder = Room.databaseBuilder(DAPApplication.getInstance(), AppDatabase.class, "dap-database");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
             // Keep this chain unbroken from 1 up to the current version so an install at any
             // stored version can step forward one version at a time. A new version needs its own
             // MIGRATION_14_15-style step appended here.
-            builder.a(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8
+            builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8
                     , MIGRATION_8_9, MIGRATION_9_10, MIGRATION_10_11, MIGRATION_11_12, MIGRATION_12_13, MIGRATION_13_14
             );
-            _instance = (AppDatabase) builder.c();
+            _instance = (AppDatabase) builder.build();
         }
         return _instance;
     }
@@ -92,22 +92,22 @@ public abstract class AppDatabase extends j_2 {
     public abstract NativeUploadMediaDao getNativeUploadMediaDao();
 
 
-    private static final androidx.room.s.a MIGRATION_1_2 = new androidx.room.s.a(1, 2) {
+    private static final androidx.room.migration.Migration MIGRATION_1_2 = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
-            db.p("ALTER TABLE LoginEntity  ADD COLUMN isoCode TEXT");
+            db.execSQL("ALTER TABLE LoginEntity  ADD COLUMN isoCode TEXT");
             // SQLite only accepts ADD COLUMN with NOT NULL when a non-null default is given;
             // existing rows take 0.
-            db.p("ALTER TABLE LoginEntity  ADD COLUMN isFirstTimeLoggedIn INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE LoginEntity  ADD COLUMN isFirstTimeLoggedIn INTEGER NOT NULL DEFAULT 0");
         }
     };
 
-    private static final androidx.room.s.a MIGRATION_2_3 = new androidx.room.s.a(2, 3) {
+    private static final androidx.room.migration.Migration MIGRATION_2_3 = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Creating new tables and setting schema
-            db.p("CREATE TABLE 'MenuEntity' " +
+            db.execSQL("CREATE TABLE 'MenuEntity' " +
                     "('id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                     "'mainMenuItems' TEXT)");
         }
@@ -117,144 +117,144 @@ public abstract class AppDatabase extends j_2 {
      * From here on, RecomendedVideoResponse and ShareExpertiseEntity receive the same columns in
      * each step, so keep both tables in step when adding more.
      */
-    private static final androidx.room.s.a MIGRATION_3_4 = new androidx.room.s.a(3, 4) {
+    private static final androidx.room.migration.Migration MIGRATION_3_4 = new androidx.room.migration.Migration(3, 4) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN fileSizeOnline TEXT");
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN ascomPoolJSON TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN fileSizeOnline TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN ascomPoolJSON TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN fileSizeOnline TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN ascomPoolJSON TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN fileSizeOnline TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN ascomPoolJSON TEXT");
         }
     };
 
-    private static final androidx.room.s.a MIGRATION_4_5 = new androidx.room.s.a(4, 5) {
+    private static final androidx.room.migration.Migration MIGRATION_4_5 = new androidx.room.migration.Migration(4, 5) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN downloadedPercentage INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN downloadedPercentage INTEGER NOT NULL DEFAULT 0");
             // Rows stored before this step read downloadedPercentage as 0.
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN downloadedPercentage INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN downloadedPercentage INTEGER NOT NULL DEFAULT 0");
         }
     };
 
     /* Added column :CourseContentType in both the tables*/
-    private static final androidx.room.s.a MIGRATION_5_6 = new androidx.room.s.a(5, 6) {
+    private static final androidx.room.migration.Migration MIGRATION_5_6 = new androidx.room.migration.Migration(5, 6) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN courseContentType TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN courseContentType TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN courseContentType TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN courseContentType TEXT");
         }
     };
 
     /* Added column :isCertification in both the tables*/
-    private static final androidx.room.s.a MIGRATION_6_7 = new androidx.room.s.a(6, 7) {
+    private static final androidx.room.migration.Migration MIGRATION_6_7 = new androidx.room.migration.Migration(6, 7) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isCertification TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isCertification TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isCertification TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isCertification TEXT");
             // Rows stored before this step read isCourseLocked as 0.
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isCourseLocked INTEGER NOT NULL DEFAULT 0");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isCourseLocked INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isCourseLocked INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isCourseLocked INTEGER NOT NULL DEFAULT 0");
         }
     };
 
     /* Added column :statusVT in both the tables*/
-    private static final androidx.room.s.a MIGRATION_7_8 = new androidx.room.s.a(7, 8) {
+    private static final androidx.room.migration.Migration MIGRATION_7_8 = new androidx.room.migration.Migration(7, 8) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN statusVT TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN statusVT TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN statusVT TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN statusVT TEXT");
         }
     };
     /* Added column :vcs and :audioURL in both the tables*/
-    private static final androidx.room.s.a MIGRATION_8_9 = new androidx.room.s.a(8, 9) {
+    private static final androidx.room.migration.Migration MIGRATION_8_9 = new androidx.room.migration.Migration(8, 9) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN vcs INTEGER NOT NULL DEFAULT 0");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN vcs INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN vcs INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN vcs INTEGER NOT NULL DEFAULT 0");
 
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN audioURL TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN audioURL TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN audioURL TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN audioURL TEXT");
         }
     };
     /**
      * Builds NativeUploadEntity from the shared constant, so editing that constant changes the
      * table every device upgrading past version 9 gets.
      */
-    private static final androidx.room.s.a MIGRATION_9_10 = new androidx.room.s.a(9, 10) {
+    private static final androidx.room.migration.Migration MIGRATION_9_10 = new androidx.room.migration.Migration(9, 10) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Creating new tables and setting schema
-            db.p(CREATE_NATIVEUPLOADENTITY_QUERY);
+            db.execSQL(CREATE_NATIVEUPLOADENTITY_QUERY);
         }
     };
 
     /* Added column :startDate and :endDate in both the tables, old columns added*/
-    private static final androidx.room.s.a MIGRATION_10_11 = new androidx.room.s.a(10, 11) {
+    private static final androidx.room.migration.Migration MIGRATION_10_11 = new androidx.room.migration.Migration(10, 11) {
         // Besides the date and meeting columns shared by both tables, ShareExpertiseEntity alone
         // gains sscToken, mapId, recordVideoFor and isCompressed here.
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN startDate INTEGER NOT NULL DEFAULT 0");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN startDate INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN startDate INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN startDate INTEGER NOT NULL DEFAULT 0");
 
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN endDate INTEGER NOT NULL DEFAULT 0");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN endDate INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN endDate INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN endDate INTEGER NOT NULL DEFAULT 0");
 
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN startDateDisplay TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN startDateDisplay TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN startDateDisplay TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN startDateDisplay TEXT");
 
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN endDateDisplay TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN endDateDisplay TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN endDateDisplay TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN endDateDisplay TEXT");
 
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN joinMeetingPath TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN joinMeetingPath TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN joinMeetingPath TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN joinMeetingPath TEXT");
 
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN buttonValue TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN buttonValue TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN buttonValue TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN buttonValue TEXT");
 
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN sscToken TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN mapId TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN recordVideoFor INTEGER NOT NULL DEFAULT 0");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isCompressed INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN sscToken TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN mapId TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN recordVideoFor INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isCompressed INTEGER NOT NULL DEFAULT 0");
 
         }
     };
 
     /* Added column :timeSpent in both the tables recomended and share*/
-    private static final androidx.room.s.a MIGRATION_11_12 = new androidx.room.s.a(11, 12) {
+    private static final androidx.room.migration.Migration MIGRATION_11_12 = new androidx.room.migration.Migration(11, 12) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
 
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN timeSpent TEXT");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN timeSpent TEXT");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN timeSpent TEXT");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN timeSpent TEXT");
 
         }
     };
 
     /* Added column :isViewedMedipedia , isNotesEnabled ,isRatingEnabled in both the tables*/
-    private static final androidx.room.s.a MIGRATION_12_13 = new androidx.room.s.a(12, 13) {
+    private static final androidx.room.migration.Migration MIGRATION_12_13 = new androidx.room.migration.Migration(12, 13) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
 
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isViewedMedipedia INTEGER NOT NULL DEFAULT 0");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isViewedMedipedia INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isViewedMedipedia INTEGER NOT NULL DEFAULT 0");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isViewedMedipedia INTEGER NOT NULL DEFAULT 0");
 
             // Unlike the other flag columns, these two default to 1, so rows stored before this
             // step read as 1, not 0.
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isNotesEnabled INTEGER NOT NULL DEFAULT 1");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isNotesEnabled INTEGER NOT NULL DEFAULT 1");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isNotesEnabled INTEGER NOT NULL DEFAULT 1");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isNotesEnabled INTEGER NOT NULL DEFAULT 1");
 
-            db.p("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isRatingEnabled INTEGER NOT NULL DEFAULT 1");
-            db.p("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isRatingEnabled INTEGER NOT NULL DEFAULT 1");
+            db.execSQL("ALTER TABLE RecomendedVideoResponse  ADD COLUMN isRatingEnabled INTEGER NOT NULL DEFAULT 1");
+            db.execSQL("ALTER TABLE ShareExpertiseEntity  ADD COLUMN isRatingEnabled INTEGER NOT NULL DEFAULT 1");
 
         }
     };
@@ -262,11 +262,11 @@ public abstract class AppDatabase extends j_2 {
     /**
      * The new column is nullable and has no default, so existing login rows hold null.
      */
-    private static final androidx.room.s.a MIGRATION_13_14 = new androidx.room.s.a(13, 14) {
+    private static final androidx.room.migration.Migration MIGRATION_13_14 = new androidx.room.migration.Migration(13, 14) {
         @Override
-        public void migrate(c.q.a.b db) {
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             // Altering schema to add new columns
-            db.p("ALTER TABLE LoginEntity  ADD COLUMN beltabexPassword TEXT");
+            db.execSQL("ALTER TABLE LoginEntity  ADD COLUMN beltabexPassword TEXT");
         }
     };
 

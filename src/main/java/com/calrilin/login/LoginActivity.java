@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * get string api
      */
     private void getStringResources() {
-        DAPThemePreference.a(this);
+        DAPThemePreference.clearStrings(this);
         String iso_code = DAPApplication.getInstance().getStringIsoCode();
         String countryCode = AppSharedPref.getString(this, "country_code", "");
         String channelCode = AppSharedPref.getString(this, "channel_code", "");

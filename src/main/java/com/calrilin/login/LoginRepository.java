@@ -1,7 +1,7 @@
 package com.calrilin.login;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beltabex.mobicomkit.uiwidgets.DAPThemePreference;
 import com.google.gson.internal.LinkedTreeMap;
@@ -108,12 +108,12 @@ public class LoginRepository {
                 AppSharedPref.setPass(DAPApplication.getInstance(), "user_password", request.getPassword());
             }
         }
-        DAPThemePreference.j(DAPApplication.getInstance(), mLoginResponse.getCountryCode());
+        DAPThemePreference.setCountryCode(DAPApplication.getInstance(), mLoginResponse.getCountryCode());
     }
 
     public LiveData<Resource<LoginEntity>> login(final LoginRequest loginRequest) {
-        final q<Resource<LoginEntity>> liveData = new q<>();
-        liveData.l(Resource.loading(mLoginEntity));
+        final MutableLiveData<Resource<LoginEntity>> liveData = new MutableLiveData<>();
+        liveData.postValue(Resource.loading(mLoginEntity));
         final Call<GenericResponse<LoginResponse>> login = ApiServiceManager.login(loginRequest);
 
         WebServiceCallBack<GenericResponse<LoginResponse>> callBack = new WebServiceCallBack<>();
@@ -141,45 +141,45 @@ public class LoginRepository {
                                     String isoCode = AppUtils.getAndroidSpecificISOCode(mLoginResponse.getIsoCode());
                                     if (isoCode != null && !isoCode.isEmpty()) {
                                         DAPApplication.getInstance().setLocale(isoCode);
-                                        DAPThemePreference.n(DAPApplication.getInstance(), isoCode);
+                                        DAPThemePreference.setLanguage(DAPApplication.getInstance(), isoCode);
                                     }
 
                                     if (mLoginEntity != null && !mLoginEntity.getApiToken().isEmpty())
                                         saveToDatabase(mLoginEntity);
-                                    liveData.l(Resource.success(mLoginEntity));
+                                    liveData.postValue(Resource.success(mLoginEntity));
                                 } else {
-                                    liveData.l(Resource.failed("", mLoginEntity));
+                                    liveData.postValue(Resource.failed("", mLoginEntity));
                                 }
                             } else {
                                 if (result != null && result.getStatus().equalsIgnoreCase("2")) {
-                                    liveData.l(Resource.invalidEmail(mLoginEntity));
+                                    liveData.postValue(Resource.invalidEmail(mLoginEntity));
                                 } else {
-                                    liveData.l(Resource.failed("", mLoginEntity));
+                                    liveData.postValue(Resource.failed("", mLoginEntity));
                                 }
                             }
                         } else {
-                            liveData.l(Resource.serverError("", mLoginEntity));
+                            liveData.postValue(Resource.serverError("", mLoginEntity));
                         }
                     } else {
-                        liveData.l(Resource.serverError("", mLoginEntity));
+                        liveData.postValue(Resource.serverError("", mLoginEntity));
                     }
                 } catch (Exception ex) {
-                    liveData.l(Resource.serverError("", mLoginEntity));
+                    liveData.postValue(Resource.serverError("", mLoginEntity));
                     LogManager.printStackTrace(ex);
                 }
             }
 
             @Override
             public void onFailure(Call<GenericResponse<LoginResponse>> call1, Throwable t) {
-                liveData.l(Resource.serverError("", mLoginEntity));
+                liveData.postValue(Resource.serverError("", mLoginEntity));
             }
         });
         return liveData;
     }
 
-    public q<Resource<GenericResponse>> changePasswordApi(final ChangePasswordRequest req) {
-        final q<Resource<GenericResponse>> liveData = new q<>();
-        liveData.l(Resource.loading(changePassObj));
+    public MutableLiveData<Resource<GenericResponse>> changePasswordApi(final ChangePasswordRequest req) {
+        final MutableLiveData<Resource<GenericResponse>> liveData = new MutableLiveData<>();
+        liveData.postValue(Resource.loading(changePassObj));
         final Call<GenericResponse> changePassword = ApiServiceManager.changePasswordApi(req);
 
         WebServiceCallBack<GenericResponse> callBack = new WebServiceCallBack<>();
@@ -192,35 +192,35 @@ public class LoginRepository {
                         if (result != null) {
                             changePassObj = result;
                             if (result.getStatus().equalsIgnoreCase("1")) {
-                                liveData.l(Resource.success(changePassObj));
+                                liveData.postValue(Resource.success(changePassObj));
                             } else if (result.getStatus().equalsIgnoreCase("2")) {
-                                liveData.l(Resource.oldPasswordNotMatch(changePassObj));
+                                liveData.postValue(Resource.oldPasswordNotMatch(changePassObj));
                             } else {
-                                liveData.l(Resource.oldPasswordNotMatch(changePassObj));
+                                liveData.postValue(Resource.oldPasswordNotMatch(changePassObj));
                             }
                         } else {
-                            liveData.l(Resource.serverError("", changePassObj));
+                            liveData.postValue(Resource.serverError("", changePassObj));
                         }
                     } else {
-                        liveData.l(Resource.serverError("", changePassObj));
+                        liveData.postValue(Resource.serverError("", changePassObj));
                     }
                 } catch (Exception ex) {
-                    liveData.l(Resource.serverError("", changePassObj));
+                    liveData.postValue(Resource.serverError("", changePassObj));
                     LogManager.printStackTrace(ex);
                 }
             }
 
             @Override
             public void onFailure(Call<GenericResponse> call1, Throwable t) {
-                liveData.l(Resource.serverError("", changePassObj));
+                liveData.postValue(Resource.serverError("", changePassObj));
             }
         });
         return liveData;
     }
 
-    public q<Resource<GenericResponse>> logout(String userName, String token) {
-        final q<Resource<GenericResponse>> liveData = new q<>();
-        liveData.l(Resource.loading(logoutResponse));
+    public MutableLiveData<Resource<GenericResponse>> logout(String userName, String token) {
+        final MutableLiveData<Resource<GenericResponse>> liveData = new MutableLiveData<>();
+        liveData.postValue(Resource.loading(logoutResponse));
         final Call<GenericResponse> logout = ApiServiceManager.logout(userName, token);
 
         WebServiceCallBack<GenericResponse> callBack = new WebServiceCallBack<>();
@@ -235,25 +235,25 @@ public class LoginRepository {
                             if (result.getStatus().equalsIgnoreCase("1")) {
                                 clearData();
                                 BeltaBexLoginRepository.getInstance().logoutFromBeltabex();
-                                liveData.l(Resource.success(logoutResponse));
+                                liveData.postValue(Resource.success(logoutResponse));
                             } else {
-                                liveData.l(Resource.failed("", logoutResponse));
+                                liveData.postValue(Resource.failed("", logoutResponse));
                             }
                         } else {
-                            liveData.l(Resource.serverError("", logoutResponse));
+                            liveData.postValue(Resource.serverError("", logoutResponse));
                         }
                     } else {
-                        liveData.l(Resource.serverError("", logoutResponse));
+                        liveData.postValue(Resource.serverError("", logoutResponse));
                     }
                 } catch (Exception ex) {
-                    liveData.l(Resource.serverError("", logoutResponse));
+                    liveData.postValue(Resource.serverError("", logoutResponse));
                     LogManager.printStackTrace(ex);
                 }
             }
 
             @Override
             public void onFailure(Call<GenericResponse> call1, Throwable t) {
-                liveData.l(Resource.serverError("", logoutResponse));
+                liveData.postValue(Resource.serverError("", logoutResponse));
             }
         });
         return liveData;
@@ -274,9 +274,9 @@ public class LoginRepository {
         }
     }
 
-    public q<Resource<String>> getViexToken(String vaasToken) {
-        final q<Resource<String>> liveData = new q<>();
-        liveData.l(Resource.loading(null));
+    public MutableLiveData<Resource<String>> getViexToken(String vaasToken) {
+        final MutableLiveData<Resource<String>> liveData = new MutableLiveData<>();
+        liveData.postValue(Resource.loading(null));
         final Call<GenericResponse> viexToken = ApiServiceManager.getViexToken(vaasToken);
 
         WebServiceCallBack<GenericResponse> callBack = new WebServiceCallBack<>();
@@ -304,21 +304,21 @@ public class LoginRepository {
                     AppUtils.setVassToken(DAPApplication.getInstance(), "");
                     LogManager.printStackTrace(ex);
                 }
-                liveData.l(Resource.success(vassToken));
+                liveData.postValue(Resource.success(vassToken));
             }
 
             @Override
             public void onFailure(Call<GenericResponse> call1, Throwable t) {
                 AppUtils.setVassToken(DAPApplication.getInstance(), "");
-                liveData.l(Resource.success(vassToken));
+                liveData.postValue(Resource.success(vassToken));
             }
         });
         return liveData;
     }
 
-    public q<Resource<GenericResponse>> updateDesclaimer(String userName, String authToken, String status) {
-        final q<Resource<GenericResponse>> liveData = new q<>();
-        liveData.l(Resource.loading(updateDesclaimerObj));
+    public MutableLiveData<Resource<GenericResponse>> updateDesclaimer(String userName, String authToken, String status) {
+        final MutableLiveData<Resource<GenericResponse>> liveData = new MutableLiveData<>();
+        liveData.postValue(Resource.loading(updateDesclaimerObj));
         final Call<GenericResponse> updateCall = ApiServiceManager.updateDesclaimer(userName, authToken, status);
 
         WebServiceCallBack<GenericResponse> callBack = new WebServiceCallBack<>();
@@ -331,25 +331,25 @@ public class LoginRepository {
                         if (result != null) {
                             updateDesclaimerObj = result;
                             if (result.getStatus().equalsIgnoreCase("1")) {
-                                liveData.l(Resource.success(updateDesclaimerObj));
+                                liveData.postValue(Resource.success(updateDesclaimerObj));
                             } else {
-                                liveData.l(Resource.failed("", updateDesclaimerObj));
+                                liveData.postValue(Resource.failed("", updateDesclaimerObj));
                             }
                         } else {
-                            liveData.l(Resource.serverError("", updateDesclaimerObj));
+                            liveData.postValue(Resource.serverError("", updateDesclaimerObj));
                         }
                     } else {
-                        liveData.l(Resource.serverError("", updateDesclaimerObj));
+                        liveData.postValue(Resource.serverError("", updateDesclaimerObj));
                     }
                 } catch (Exception ex) {
-                    liveData.l(Resource.serverError("", updateDesclaimerObj));
+                    liveData.postValue(Resource.serverError("", updateDesclaimerObj));
                     LogManager.printStackTrace(ex);
                 }
             }
 
             @Override
             public void onFailure(Call<GenericResponse> call1, Throwable t) {
-                liveData.l(Resource.serverError("", updateDesclaimerObj));
+                liveData.postValue(Resource.serverError("", updateDesclaimerObj));
             }
         });
         return liveData;

@@ -32,8 +32,8 @@ import com.calrilin.video.model.RatingResponse;
 import java.util.List;
 import java.util.Map;
 
-import l.d_2;
-import l.h_2;
+import rx.Observable;
+import rx.Single;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -49,13 +49,13 @@ public interface ApiService {
      * Same route and body as uploadVideo. Only the return type differs.
      */
     @POST("?_r=post_expertise")
-    h_2<GenericResponse<Data>> uploadVideoObservable(@Body Map<String, String> map);
+    Single<GenericResponse<Data>> uploadVideoObservable(@Body Map<String, String> map);
 
     /**
-     * The return type is d_2, unlike the Call-based methods.
+     * The return type is Observable, unlike the Call-based methods.
      */
     @POST("?_r=upload_expert_videos")
-    d_2<UploadResponse> uploadVideoFilePacket(@Body Map<String, String> map);
+    Observable<UploadResponse> uploadVideoFilePacket(@Body Map<String, String> map);
 
     @POST("?_r=login")
     Call<GenericResponse<LoginResponse>> login(@Body LoginRequest request);
@@ -142,10 +142,10 @@ public interface ApiService {
     Call<GenericResponse> saveCourseProgress(@Body Map<String, String> map);
 
     /**
-     * Returns h_2 rather than Call, like uploadVideoObservable.
+     * Returns Single rather than Call, like uploadVideoObservable.
      */
     @POST("?_r=save_notification_id")
-    h_2<GenericResponse<String>> saveFCMTokenToServer(@Body Map<String, String> map);
+    Single<GenericResponse<String>> saveFCMTokenToServer(@Body Map<String, String> map);
 
     @POST("?_r=save_user_vilt_registration")
     Call<GenericResponse> updateMeetingStatus(@Body Map<String, String> map);
@@ -218,7 +218,7 @@ public interface ApiService {
      * The body is a SpeedTestRequest object, not a map. The reply has no payload type.
      */
     @POST("?_r=click_stream")
-    h_2<GenericResponse> saveBandwidthData(@Body SpeedTestRequest request);
+    Single<GenericResponse> saveBandwidthData(@Body SpeedTestRequest request);
 
     @POST("?_r=get_user_metcoins")
     Call<GenericResponse<MetCoinCountResponse>> getUserMetCoins(@Body Map<String, String> map);

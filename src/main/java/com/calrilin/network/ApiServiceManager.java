@@ -41,8 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.d_2;
-import l.h_2;
+import rx.Observable;
+import rx.Single;
 
 import retrofit2.Call;
 
@@ -77,7 +77,7 @@ public class ApiServiceManager {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         map.put("devicetype", NetworkConstants.DEVICE_TYPE);
-        map.put("deviceid", DAPApplication.getInstance().getDeviceId_2());
+        map.put("deviceid", DAPApplication.getInstance().getAndroidId());
         // Fixed literal, not read from the installed package, so it does not follow the app's
         // version on its own.
         map.put("appversion", "1.9");
@@ -110,7 +110,7 @@ public class ApiServiceManager {
      * Unlike saveVideo, this refreshes mApiService, so calling it first makes the following save
      * calls usable.
      */
-    public static d_2<UploadResponse> uploadVideoFilePacket(Map<String, String> map) {
+    public static Observable<UploadResponse> uploadVideoFilePacket(Map<String, String> map) {
         mApiService = RetrofitConfig.getInstance().getAppSrevice();
         return mApiService.uploadVideoFilePacket(map);
     }
@@ -127,7 +127,7 @@ public class ApiServiceManager {
      * Same precondition as saveVideo: mApiService must already have been assigned by an earlier
      * call.
      */
-    public static h_2<GenericResponse<Data>> saveVideoObservable(Map<String, String> map) {
+    public static Single<GenericResponse<Data>> saveVideoObservable(Map<String, String> map) {
         return mApiService.uploadVideoObservable(map);
     }
 
@@ -377,9 +377,9 @@ public class ApiServiceManager {
 
     /**
      * Carries no session token. The device goes as device_id and the push token as
-     * "notification_id", and the result is h_2 rather than a Call.
+     * "notification_id", and the result is Single rather than a Call.
      */
-    public static h_2<GenericResponse<String>> saveFCMTokenToServer(String deviceId, String deviceToken) {
+    public static Single<GenericResponse<String>> saveFCMTokenToServer(String deviceId, String deviceToken) {
         mApiService = RetrofitConfig.getInstance().getAppSrevice();
         Map<String, String> map = new HashMap<>();
         map.put("device_id", deviceId);
@@ -476,7 +476,7 @@ public class ApiServiceManager {
      * Same precondition as saveVideo: mApiService is not refreshed here and must have been set by
      * an earlier call.
      */
-    public static h_2<GenericResponse> saveBandwidthData(SpeedTestRequest request) {
+    public static Single<GenericResponse> saveBandwidthData(SpeedTestRequest request) {
         return mApiService.saveBandwidthData(request);
     }
 

@@ -101,7 +101,7 @@ public class RetrofitConfig {
                 // proceeds with the headers added before it.
                 try {
 
-                    String currentDeviceId = DAPApplication.getInstance().getDeviceId_2();
+                    String currentDeviceId = DAPApplication.getInstance().getAndroidId();
                     String deviceVersion = Build.VERSION.RELEASE;
                     String deviceName = AppUtils.getDeviceInfo();
 

@@ -3,7 +3,7 @@ package com.calrilin.speedtest;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calrilin.database.entities.LoginEntity;
 import com.calrilin.login.LoginRepository;
@@ -152,8 +152,8 @@ public class SpeedTestRepository {
      */
     private LiveData<Resource<GenericResponse>> saveBandwidthData(final String download, final String upload,
                                                                   final String isp, final String userName) {
-        final q<Resource<GenericResponse>> liveData = new q<>();
-        liveData.l(Resource.loading(bandwidthResponse));
+        final MutableLiveData<Resource<GenericResponse>> liveData = new MutableLiveData<>();
+        liveData.postValue(Resource.loading(bandwidthResponse));
 
         speedTestRequest.setDownloadSpeed(download);
         speedTestRequest.setUploadSpeed(upload);
@@ -166,7 +166,7 @@ public class SpeedTestRepository {
                 Schedulers.newThread()).b(new i_2<GenericResponse>() {
             @Override
             public void onError(Throwable e) {
-                liveData.l(Resource.failed("", bandwidthResponse));
+                liveData.postValue(Resource.failed("", bandwidthResponse));
             }
 
             @Override
@@ -175,16 +175,16 @@ public class SpeedTestRepository {
                     bandwidthResponse = response;
                     try {
                         if (bandwidthResponse.getStatus().equalsIgnoreCase("1")) {
-                            liveData.l(Resource.success(bandwidthResponse));
+                            liveData.postValue(Resource.success(bandwidthResponse));
                         } else {
-                            liveData.l(Resource.failed("", bandwidthResponse));
+                            liveData.postValue(Resource.failed("", bandwidthResponse));
                         }
                     } catch (Exception e) {
                         LogManager.printStackTrace(e);
-                        liveData.l(Resource.failed("", bandwidthResponse));
+                        liveData.postValue(Resource.failed("", bandwidthResponse));
                     }
                 } else {
-                    liveData.l(Resource.failed("", bandwidthResponse));
+                    liveData.postValue(Resource.failed("", bandwidthResponse));
                 }
             }
         });

@@ -53,6 +53,7 @@ import com.calrilin.interfaces.DownloadCompleteListener;
 import com.calrilin.interfaces.UploadVideoDialogClick;
 import com.calrilin.network.NetworkManager;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import org.apache.commons.io.FileUtils;
 
@@ -143,7 +144,7 @@ public class AppUtils {
                     LogManager.printStackTrace(ex);
                 }
             }
-        }).c(AndroidSchedulers.mainThread()).e(Schedulers.a()).subscribe(new CompletableObserver() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
 
@@ -339,7 +340,7 @@ public class AppUtils {
 
             // Output goes to the public Downloads directory, and the path returned by this call is
             // what the caller gets.
-            destinationPath = e.d.a.a.c(context).b(inputPath,
+            destinationPath = SiliCompressor.with(context).compressVideo(inputPath,
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(),
                     keyWidthInt, keyHeightInt, keyBitrateInt);
             return destinationPath;
@@ -387,7 +388,7 @@ public class AppUtils {
                             try {
                                 // A failed removal is only printed, and the download still goes to
                                 // the same path.
-                                FileUtils.c(pdffile);
+                                FileUtils.forceDelete(pdffile);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -988,8 +989,8 @@ public class AppUtils {
                 public void onSuccess(Channel channel, Context context) {
                     ProgressUtils.hideProgressDialog(context);
                     Intent intent = new Intent(context, ConversationActivity.class);
-                    intent.putExtra("groupId", channel.e());
-                    intent.putExtra("groupName", channel.h());
+                    intent.putExtra("groupId", channel.getKey());
+                    intent.putExtra("groupName", channel.getName());
                     intent.putExtra("takeOrder", true);
                     intent.putExtra("isDapApp", true);
                     intent.putExtra("dapAppPrimaryColor", getThemPrimaryColor(context));
@@ -1039,9 +1040,9 @@ public class AppUtils {
                                            String mSecondaryColor, String btnBgColor, String btnTextLabelColor) {
         AppSharedPref.setInt(context, "colorPrimary", parseColor(mPrimaryColor, context.getResources().getColor(R.color.colorPrimary)));
         AppSharedPref.setInt(context, "colorSecondary", parseColor(mSecondaryColor, context.getResources().getColor(R.color.colorSecondary)));
-        DAPThemePreference.p(context, parseColor(mPrimaryColor, context.getResources().getColor(R.color.colorPrimary)));
-        DAPThemePreference.q(context, context.getResources().getColor(R.color.white));
-        DAPThemePreference.o(context, AppFileManager.getInstance(context).getLogoPath());
+        DAPThemePreference.setPrimaryColor(context, parseColor(mPrimaryColor, context.getResources().getColor(R.color.colorPrimary)));
+        DAPThemePreference.setSecondaryColor(context, context.getResources().getColor(R.color.white));
+        DAPThemePreference.setAppLogoUrl(context, AppFileManager.getInstance(context).getLogoPath());
         AppSharedPref.setInt(context, "btnBgColorPrimary", parseColor(btnBgColor, context.getResources().getColor(R.color.btnBgColorPrimary)));
         AppSharedPref.setInt(context, "btnTextColorPrimary", parseColor(btnTextLabelColor, context.getResources().getColor(R.color.btnTextColorPrimary)));
     }
@@ -1125,7 +1126,7 @@ public class AppUtils {
         LinearLayout llUploadVid = (LinearLayout) dialog.findViewById(R.id.ll2);
         LinearLayout llUploadAud = (LinearLayout) dialog.findViewById(R.id.ll3);
         LinearLayout llCancel = (LinearLayout) dialog.findViewById(R.id.ll4);
-        View divider1 = dialog.findViewById(com.niit.engagedap.R.id.divider1);
+        View divider1 = dialog.findViewById(R.id.divider1);
         View divider2 = dialog.findViewById(R.id.divider2);
 
         llRecord.setVisibility(canRecord ? View.VISIBLE : View.GONE);
@@ -1139,7 +1140,7 @@ public class AppUtils {
         TextView tvRecord = (TextView) dialog.findViewById(R.id.tvRecVid);
         TextView tvUploadVid = (TextView) dialog.findViewById(R.id.tvUploadVid);
         TextView tvUploadAud = (TextView) dialog.findViewById(R.id.tvUploadAud);
-        TextView tvCancel = (TextView) dialog.findViewById(com.niit.engagedap.R.id.tvCancel);
+        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
 
         tvRecord.setText(getStringResource(DAPApplication.getStringByKey("record_video"), context.getString(R.string.record_video)));
         tvUploadVid.setText(getStringResource(DAPApplication.getStringByKey("upload_video"), context.getString(R.string.upload_video)));

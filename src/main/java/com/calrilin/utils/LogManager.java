@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.IntDef;
 
-import com.google.firebase.crashlytics.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.lang.annotation.Retention;
@@ -74,7 +74,7 @@ public class LogManager {
 
         if (throwable != null) {
             // Every non-null throwable is reported here before any local summary is built.
-            c_2.a().c(throwable);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
             StackTraceElement[] stackTraceElements = throwable.getStackTrace();
             StringBuilder sb = new StringBuilder();
             // The summary keeps the class name, the message and the top four frames. Shorter
@@ -98,7 +98,7 @@ public class LogManager {
             }
 
         } else {
-            c_2.a().c(new NullPointerException("null"));
+            FirebaseCrashlytics.getInstance().recordException(new NullPointerException("null"));
         }
     }
 

@@ -2,7 +2,7 @@ package com.calrilin.utils;
 
 import android.util.Log;
 
-import h.a.a.a.b;
+import net.lingala.zip4j.core.ZipFile;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -26,16 +26,16 @@ public class ZipUtility {
     private ZipUtility() {
     }
 
-    // Returns destDir on success and deletes zipFile only after a(destDir) returns. On any
+    // Returns destDir on success and deletes zipFile only after extractAll(destDir) returns. On any
     // exception it returns "" and leaves zipFile in place.
     public static String extractMedia(File zipFile, String destDir, String password) {
         String path;
         try {
-            b zip = new b(zipFile);
-            if (zip.c())
-                zip.e(password);
+            ZipFile zip = new ZipFile(zipFile);
+            if (zip.isEncrypted())
+                zip.setPassword(password);
 
-            zip.a(destDir);
+            zip.extractAll(destDir);
             path = destDir;
             zipFile.delete();
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.beltabex.mobicomkit.uiwidgets;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.h.l.f_2;
+import androidx.core.text.TextUtilsCompat;
 
 import java.util.Locale;
 
@@ -130,7 +130,7 @@ public class DAPThemePreference {
      **/
     public static int getLayoutDirection(Context context){
         // Derived only from the stored language, which defaults to "en" when none is set.
-        return f_2.b(getLocale(context));
+        return TextUtilsCompat.getLayoutDirectionFromLocale(getLocale(context));
     }
 
     /**

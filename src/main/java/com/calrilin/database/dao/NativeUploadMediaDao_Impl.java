@@ -3,13 +3,13 @@ package com.calrilin.database.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q;
-import androidx.room.t.b;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
-import c.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.calrilin.database.entities.NativeUploadEntity;
 
@@ -23,38 +23,38 @@ import java.util.concurrent.Callable;
  * built list or entity, which later database changes do not affect.
  */
 public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<NativeUploadEntity> __insertionAdapterOfNativeUploadEntity;
+  private final EntityInsertionAdapter<NativeUploadEntity> __insertionAdapterOfNativeUploadEntity;
 
-  private final q __preparedStmtOfClearShareexpertiseData;
+  private final SharedSQLiteStatement __preparedStmtOfClearShareexpertiseData;
 
-  private final q __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final q __preparedStmtOfUpdateUploadedSize;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUploadedSize;
 
-  private final q __preparedStmtOfUpdateChannelId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateChannelId;
 
-  private final q __preparedStmtOfSetUploaded;
+  private final SharedSQLiteStatement __preparedStmtOfSetUploaded;
 
-  private final q __preparedStmtOfDeleteOtherUserData;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOtherUserData;
 
-  private final q __preparedStmtOfUpdateDownloadedSize;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDownloadedSize;
 
-  private final q __preparedStmtOfUpdateStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
-  private final q __preparedStmtOfUpdateDownloadStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDownloadStatus;
 
-  private final q __preparedStmtOfDeleteAllData;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllData;
 
   /**
    * Builds the insert adapter and one statement object per write method. Each method binds its
    * values by position, so editing a query's placeholders means editing the matching binding code
    * in the same way.
    */
-  public NativeUploadMediaDao_Impl(j_2 __db) {
+  public NativeUploadMediaDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNativeUploadEntity = new c_2<NativeUploadEntity>(__db) {
+    this.__insertionAdapterOfNativeUploadEntity = new EntityInsertionAdapter<NativeUploadEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE handles a row that collides on a unique key by deleting it and
@@ -72,105 +72,105 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
       // as NULL. Adding a column means adding it to the column list, the placeholder list and this
       // method at matching positions.
       @Override
-      public void bind(f_2 stmt, NativeUploadEntity value) {
+      public void bind(SupportSQLiteStatement stmt, NativeUploadEntity value) {
         if (value.getId() == null) {
-          stmt.z(1);
+          stmt.bindNull(1);
         } else {
-          stmt.q(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getUserId() == null) {
-          stmt.z(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
-        stmt.Q(3, value.getDownloadStatus());
-        stmt.Q(4, value.getDownloadedSize());
+        stmt.bindLong(3, value.getDownloadStatus());
+        stmt.bindLong(4, value.getDownloadedSize());
         if (value.getChannelId() == null) {
-          stmt.z(5);
+          stmt.bindNull(5);
         } else {
-          stmt.q(5, value.getChannelId());
+          stmt.bindString(5, value.getChannelId());
         }
-        stmt.Q(6, value.getUploadedSize());
-        stmt.Q(7, value.getPacketNo());
-        stmt.Q(8, value.getTotalNoOfPackets());
+        stmt.bindLong(6, value.getUploadedSize());
+        stmt.bindLong(7, value.getPacketNo());
+        stmt.bindLong(8, value.getTotalNoOfPackets());
         if (value.getType() == null) {
-          stmt.z(9);
+          stmt.bindNull(9);
         } else {
-          stmt.q(9, value.getType());
+          stmt.bindString(9, value.getType());
         }
         if (value.getTags() == null) {
-          stmt.z(10);
+          stmt.bindNull(10);
         } else {
-          stmt.q(10, value.getTags());
+          stmt.bindString(10, value.getTags());
         }
         if (value.getDes() == null) {
-          stmt.z(11);
+          stmt.bindNull(11);
         } else {
-          stmt.q(11, value.getDes());
+          stmt.bindString(11, value.getDes());
         }
         if (value.getDur() == null) {
-          stmt.z(12);
+          stmt.bindNull(12);
         } else {
-          stmt.q(12, value.getDur());
+          stmt.bindString(12, value.getDur());
         }
-        stmt.Q(13, value.getTm());
+        stmt.bindLong(13, value.getTm());
         if (value.getTz() == null) {
-          stmt.z(14);
+          stmt.bindNull(14);
         } else {
-          stmt.q(14, value.getTz());
+          stmt.bindString(14, value.getTz());
         }
-        stmt.Q(15, value.getUploadedStatus());
-        stmt.Q(16, value.getFileSize());
+        stmt.bindLong(15, value.getUploadedStatus());
+        stmt.bindLong(16, value.getFileSize());
         if (value.getTitle() == null) {
-          stmt.z(17);
+          stmt.bindNull(17);
         } else {
-          stmt.q(17, value.getTitle());
+          stmt.bindString(17, value.getTitle());
         }
         if (value.getSourceType() == null) {
-          stmt.z(18);
+          stmt.bindNull(18);
         } else {
-          stmt.q(18, value.getSourceType());
+          stmt.bindString(18, value.getSourceType());
         }
         if (value.getSscToken() == null) {
-          stmt.z(19);
+          stmt.bindNull(19);
         } else {
-          stmt.q(19, value.getSscToken());
+          stmt.bindString(19, value.getSscToken());
         }
         if (value.getMapId() == null) {
-          stmt.z(20);
+          stmt.bindNull(20);
         } else {
-          stmt.q(20, value.getMapId());
+          stmt.bindString(20, value.getMapId());
         }
-        stmt.Q(21, value.getRecordVideoFor());
+        stmt.bindLong(21, value.getRecordVideoFor());
         if (value.getSource() == null) {
-          stmt.z(22);
+          stmt.bindNull(22);
         } else {
-          stmt.q(22, value.getSource());
+          stmt.bindString(22, value.getSource());
         }
         if (value.getDownloadUrl() == null) {
-          stmt.z(23);
+          stmt.bindNull(23);
         } else {
-          stmt.q(23, value.getDownloadUrl());
+          stmt.bindString(23, value.getDownloadUrl());
         }
-        stmt.Q(24, value.getTimeStamp());
+        stmt.bindLong(24, value.getTimeStamp());
         if (value.getTotalSize() == null) {
-          stmt.z(25);
+          stmt.bindNull(25);
         } else {
-          stmt.q(25, value.getTotalSize());
+          stmt.bindString(25, value.getTotalSize());
         }
         if (value.getImgDefault() == null) {
-          stmt.z(26);
+          stmt.bindNull(26);
         } else {
-          stmt.q(26, value.getImgDefault());
+          stmt.bindString(26, value.getImgDefault());
         }
         if (value.getFilePath() == null) {
-          stmt.z(27);
+          stmt.bindNull(27);
         } else {
-          stmt.q(27, value.getFilePath());
+          stmt.bindString(27, value.getFilePath());
         }
       }
     };
-    this.__preparedStmtOfClearShareexpertiseData = new q(__db) {
+    this.__preparedStmtOfClearShareexpertiseData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // With one bound value, NOT IN(?) behaves like uploadedStatus <> ?. This deletes every row
@@ -180,35 +180,35 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new q(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM NativeUploadEntity WHERE channelId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateUploadedSize = new q(__db) {
+    this.__preparedStmtOfUpdateUploadedSize = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE NativeUploadEntity SET uploadedSize = ?  WHERE _id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateChannelId = new q(__db) {
+    this.__preparedStmtOfUpdateChannelId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE NativeUploadEntity SET channelId = ?  WHERE _id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetUploaded = new q(__db) {
+    this.__preparedStmtOfSetUploaded = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE NativeUploadEntity SET uploadedStatus = ?  WHERE _id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteOtherUserData = new q(__db) {
+    this.__preparedStmtOfDeleteOtherUserData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes every row whose userId differs from the given one. Rows with a NULL userId
@@ -218,14 +218,14 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDownloadedSize = new q(__db) {
+    this.__preparedStmtOfUpdateDownloadedSize = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE NativeUploadEntity SET downloadedSize = ?  WHERE _id = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateStatus = new q(__db) {
+    this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Moves every row in oldStatus to newStatus in one statement, regardless of _id. If both
@@ -234,14 +234,14 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDownloadStatus = new q(__db) {
+    this.__preparedStmtOfUpdateDownloadStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE NativeUploadEntity SET downloadStatus = ?  WHERE _id = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllData = new q(__db) {
+    this.__preparedStmtOfDeleteAllData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM NativeUploadEntity";
@@ -274,12 +274,12 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
     // The statement object is shared between calls of this method through acquire() and release(),
     // and each call rebinds its placeholder before running it. release() sits in the finally block
     // so the statement is returned even when execution throws.
-    final f_2 _stmt = __preparedStmtOfClearShareexpertiseData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearShareexpertiseData.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, uploadedStatus);
+    _stmt.bindLong(_argIndex, uploadedStatus);
     __db.beginTransaction();
     try {
-      _stmt.t();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -294,16 +294,16 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public int deleteById(final String id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteById.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.z(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -320,18 +320,18 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public int updateUploadedSize(final String id, final long uploadedSize) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateUploadedSize.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUploadedSize.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, uploadedSize);
+    _stmt.bindLong(_argIndex, uploadedSize);
     _argIndex = 2;
     if (id == null) {
-      _stmt.z(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -348,22 +348,22 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public int updateChannelId(final String id, final String channelId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateChannelId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateChannelId.acquire();
     int _argIndex = 1;
     if (channelId == null) {
-      _stmt.z(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, channelId);
+      _stmt.bindString(_argIndex, channelId);
     }
     _argIndex = 2;
     if (id == null) {
-      _stmt.z(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -375,22 +375,22 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public int setUploaded(final String id, final boolean uploaded) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfSetUploaded.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetUploaded.acquire();
     int _argIndex = 1;
     // uploaded is stored as 1 or 0 in the integer uploadedStatus column. getUploadedStatus reads
     // any nonzero value back as true. clearShareexpertiseData and getUploadableEntities instead
     // compare the column with an exact int, so values other than 0 and 1 written through
     // saveUploableFile are treated differently by these two paths.
-    _stmt.Q(_argIndex, uploaded ? 1 : 0);
+    _stmt.bindLong(_argIndex, uploaded ? 1 : 0);
     _argIndex = 2;
     if (id == null) {
-      _stmt.z(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -402,16 +402,16 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public int deleteOtherUserData(final String id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteOtherUserData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOtherUserData.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.z(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -427,18 +427,18 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public int updateDownloadedSize(final String id, final long downloadedSize) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateDownloadedSize.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDownloadedSize.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, downloadedSize);
+    _stmt.bindLong(_argIndex, downloadedSize);
     _argIndex = 2;
     if (id == null) {
-      _stmt.z(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -450,17 +450,17 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public int updateStatus(final int oldStatus, final int newStatus) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
     // Position 1 is the SET value and position 2 the WHERE value, the reverse of the parameter
     // order. Swapping these two binds would turn the transition around, moving rows from newStatus
     // to oldStatus.
-    _stmt.Q(_argIndex, newStatus);
+    _stmt.bindLong(_argIndex, newStatus);
     _argIndex = 2;
-    _stmt.Q(_argIndex, oldStatus);
+    _stmt.bindLong(_argIndex, oldStatus);
     __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -476,18 +476,18 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public int updateDownloadStatus(final String id, final int status) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateDownloadStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDownloadStatus.acquire();
     int _argIndex = 1;
-    _stmt.Q(_argIndex, status);
+    _stmt.bindLong(_argIndex, status);
     _argIndex = 2;
     if (id == null) {
-      _stmt.z(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      final int _result = _stmt.t();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -503,10 +503,10 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public void deleteAllData() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllData.acquire();
     __db.beginTransaction();
     try {
-      _stmt.t();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -520,45 +520,45 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
     // uploaded are listed before pending ones. Rows with equal status come back in no guaranteed
     // order.
     final String _sql = "SELECT * FROM NativeUploadEntity ORDER BY uploadedStatus DESC";
-    final m _statement = m.u(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table-name array names the only table this query reads. A query that also read other
     // tables would need them listed here as well, or changes to those tables would not reach
     // observers.
-    return __db.getInvalidationTracker().d(new String[]{"NativeUploadEntity"}, false, new Callable<List<NativeUploadEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"NativeUploadEntity"}, false, new Callable<List<NativeUploadEntity>>() {
       @Override
       public List<NativeUploadEntity> call() throws Exception {
         // Each run of call() opens and closes its own cursor. Every emission is therefore a new
         // list built from the table's state at that moment, and earlier lists are not updated in
         // place.
-        final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "_id");
-          final int _cursorIndexOfUserId = b.b(_cursor, "userId");
-          final int _cursorIndexOfDownloadStatus = b.b(_cursor, "downloadStatus");
-          final int _cursorIndexOfDownloadedSize = b.b(_cursor, "downloadedSize");
-          final int _cursorIndexOfChannelId = b.b(_cursor, "channelId");
-          final int _cursorIndexOfUploadedSize = b.b(_cursor, "uploadedSize");
-          final int _cursorIndexOfPacketNo = b.b(_cursor, "packetNo");
-          final int _cursorIndexOfTotalNoOfPackets = b.b(_cursor, "totalNoOfPackets");
-          final int _cursorIndexOfType = b.b(_cursor, "type");
-          final int _cursorIndexOfTags = b.b(_cursor, "tags");
-          final int _cursorIndexOfDes = b.b(_cursor, "des");
-          final int _cursorIndexOfDur = b.b(_cursor, "dur");
-          final int _cursorIndexOfTm = b.b(_cursor, "tm");
-          final int _cursorIndexOfTz = b.b(_cursor, "tz");
-          final int _cursorIndexOfUploadedStatus = b.b(_cursor, "uploadedStatus");
-          final int _cursorIndexOfFileSize = b.b(_cursor, "fileSize");
-          final int _cursorIndexOfTitle = b.b(_cursor, "title");
-          final int _cursorIndexOfSourceType = b.b(_cursor, "sourceType");
-          final int _cursorIndexOfSscToken = b.b(_cursor, "sscToken");
-          final int _cursorIndexOfMapId = b.b(_cursor, "mapId");
-          final int _cursorIndexOfRecordVideoFor = b.b(_cursor, "recordVideoFor");
-          final int _cursorIndexOfSource = b.b(_cursor, "source");
-          final int _cursorIndexOfDownloadUrl = b.b(_cursor, "downloadUrl");
-          final int _cursorIndexOfTimeStamp = b.b(_cursor, "timeStamp");
-          final int _cursorIndexOfTotalSize = b.b(_cursor, "totalSize");
-          final int _cursorIndexOfImgDefault = b.b(_cursor, "imgDefault");
-          final int _cursorIndexOfFilePath = b.b(_cursor, "filePath");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+          final int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedSize");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfUploadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedSize");
+          final int _cursorIndexOfPacketNo = CursorUtil.getColumnIndexOrThrow(_cursor, "packetNo");
+          final int _cursorIndexOfTotalNoOfPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNoOfPackets");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfDes = CursorUtil.getColumnIndexOrThrow(_cursor, "des");
+          final int _cursorIndexOfDur = CursorUtil.getColumnIndexOrThrow(_cursor, "dur");
+          final int _cursorIndexOfTm = CursorUtil.getColumnIndexOrThrow(_cursor, "tm");
+          final int _cursorIndexOfTz = CursorUtil.getColumnIndexOrThrow(_cursor, "tz");
+          final int _cursorIndexOfUploadedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedStatus");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+          final int _cursorIndexOfSscToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sscToken");
+          final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+          final int _cursorIndexOfRecordVideoFor = CursorUtil.getColumnIndexOrThrow(_cursor, "recordVideoFor");
+          final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+          final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+          final int _cursorIndexOfImgDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDefault");
+          final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
           // The list is pre-sized from getCount(). An empty result gives an empty list, never
           // null.
           final List<NativeUploadEntity> _result = new ArrayList<NativeUploadEntity>(_cursor.getCount());
@@ -663,7 +663,7 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
       // the table changes.
       @Override
       protected void finalize() {
-        _statement.e0();
+        _statement.release();
       }
     });
   }
@@ -674,39 +674,39 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
     // downloadStatus have no guaranteed order among themselves. Run with the same status, this
     // returns the rows getFilesByStatus leaves out.
     final String _sql = "SELECT * FROM NativeUploadEntity WHERE downloadStatus NOT IN(?) ORDER BY downloadStatus ASC";
-    final m _statement = m.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, status);
+    _statement.bindLong(_argIndex, status);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.b(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.b(_cursor, "userId");
-      final int _cursorIndexOfDownloadStatus = b.b(_cursor, "downloadStatus");
-      final int _cursorIndexOfDownloadedSize = b.b(_cursor, "downloadedSize");
-      final int _cursorIndexOfChannelId = b.b(_cursor, "channelId");
-      final int _cursorIndexOfUploadedSize = b.b(_cursor, "uploadedSize");
-      final int _cursorIndexOfPacketNo = b.b(_cursor, "packetNo");
-      final int _cursorIndexOfTotalNoOfPackets = b.b(_cursor, "totalNoOfPackets");
-      final int _cursorIndexOfType = b.b(_cursor, "type");
-      final int _cursorIndexOfTags = b.b(_cursor, "tags");
-      final int _cursorIndexOfDes = b.b(_cursor, "des");
-      final int _cursorIndexOfDur = b.b(_cursor, "dur");
-      final int _cursorIndexOfTm = b.b(_cursor, "tm");
-      final int _cursorIndexOfTz = b.b(_cursor, "tz");
-      final int _cursorIndexOfUploadedStatus = b.b(_cursor, "uploadedStatus");
-      final int _cursorIndexOfFileSize = b.b(_cursor, "fileSize");
-      final int _cursorIndexOfTitle = b.b(_cursor, "title");
-      final int _cursorIndexOfSourceType = b.b(_cursor, "sourceType");
-      final int _cursorIndexOfSscToken = b.b(_cursor, "sscToken");
-      final int _cursorIndexOfMapId = b.b(_cursor, "mapId");
-      final int _cursorIndexOfRecordVideoFor = b.b(_cursor, "recordVideoFor");
-      final int _cursorIndexOfSource = b.b(_cursor, "source");
-      final int _cursorIndexOfDownloadUrl = b.b(_cursor, "downloadUrl");
-      final int _cursorIndexOfTimeStamp = b.b(_cursor, "timeStamp");
-      final int _cursorIndexOfTotalSize = b.b(_cursor, "totalSize");
-      final int _cursorIndexOfImgDefault = b.b(_cursor, "imgDefault");
-      final int _cursorIndexOfFilePath = b.b(_cursor, "filePath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedSize");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfUploadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedSize");
+      final int _cursorIndexOfPacketNo = CursorUtil.getColumnIndexOrThrow(_cursor, "packetNo");
+      final int _cursorIndexOfTotalNoOfPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNoOfPackets");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfDes = CursorUtil.getColumnIndexOrThrow(_cursor, "des");
+      final int _cursorIndexOfDur = CursorUtil.getColumnIndexOrThrow(_cursor, "dur");
+      final int _cursorIndexOfTm = CursorUtil.getColumnIndexOrThrow(_cursor, "tm");
+      final int _cursorIndexOfTz = CursorUtil.getColumnIndexOrThrow(_cursor, "tz");
+      final int _cursorIndexOfUploadedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedStatus");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+      final int _cursorIndexOfSscToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sscToken");
+      final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+      final int _cursorIndexOfRecordVideoFor = CursorUtil.getColumnIndexOrThrow(_cursor, "recordVideoFor");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+      final int _cursorIndexOfImgDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDefault");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       // The list is pre-sized from getCount(). No matching rows gives an empty list, never null.
       final List<NativeUploadEntity> _result = new ArrayList<NativeUploadEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -798,7 +798,7 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e0();
+      _statement.release();
     }
   }
 
@@ -809,43 +809,43 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public NativeUploadEntity getFileById(final String id) {
     final String _sql = "SELECT * FROM NativeUploadEntity WHERE _id = ?";
-    final m _statement = m.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.b(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.b(_cursor, "userId");
-      final int _cursorIndexOfDownloadStatus = b.b(_cursor, "downloadStatus");
-      final int _cursorIndexOfDownloadedSize = b.b(_cursor, "downloadedSize");
-      final int _cursorIndexOfChannelId = b.b(_cursor, "channelId");
-      final int _cursorIndexOfUploadedSize = b.b(_cursor, "uploadedSize");
-      final int _cursorIndexOfPacketNo = b.b(_cursor, "packetNo");
-      final int _cursorIndexOfTotalNoOfPackets = b.b(_cursor, "totalNoOfPackets");
-      final int _cursorIndexOfType = b.b(_cursor, "type");
-      final int _cursorIndexOfTags = b.b(_cursor, "tags");
-      final int _cursorIndexOfDes = b.b(_cursor, "des");
-      final int _cursorIndexOfDur = b.b(_cursor, "dur");
-      final int _cursorIndexOfTm = b.b(_cursor, "tm");
-      final int _cursorIndexOfTz = b.b(_cursor, "tz");
-      final int _cursorIndexOfUploadedStatus = b.b(_cursor, "uploadedStatus");
-      final int _cursorIndexOfFileSize = b.b(_cursor, "fileSize");
-      final int _cursorIndexOfTitle = b.b(_cursor, "title");
-      final int _cursorIndexOfSourceType = b.b(_cursor, "sourceType");
-      final int _cursorIndexOfSscToken = b.b(_cursor, "sscToken");
-      final int _cursorIndexOfMapId = b.b(_cursor, "mapId");
-      final int _cursorIndexOfRecordVideoFor = b.b(_cursor, "recordVideoFor");
-      final int _cursorIndexOfSource = b.b(_cursor, "source");
-      final int _cursorIndexOfDownloadUrl = b.b(_cursor, "downloadUrl");
-      final int _cursorIndexOfTimeStamp = b.b(_cursor, "timeStamp");
-      final int _cursorIndexOfTotalSize = b.b(_cursor, "totalSize");
-      final int _cursorIndexOfImgDefault = b.b(_cursor, "imgDefault");
-      final int _cursorIndexOfFilePath = b.b(_cursor, "filePath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedSize");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfUploadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedSize");
+      final int _cursorIndexOfPacketNo = CursorUtil.getColumnIndexOrThrow(_cursor, "packetNo");
+      final int _cursorIndexOfTotalNoOfPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNoOfPackets");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfDes = CursorUtil.getColumnIndexOrThrow(_cursor, "des");
+      final int _cursorIndexOfDur = CursorUtil.getColumnIndexOrThrow(_cursor, "dur");
+      final int _cursorIndexOfTm = CursorUtil.getColumnIndexOrThrow(_cursor, "tm");
+      final int _cursorIndexOfTz = CursorUtil.getColumnIndexOrThrow(_cursor, "tz");
+      final int _cursorIndexOfUploadedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedStatus");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+      final int _cursorIndexOfSscToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sscToken");
+      final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+      final int _cursorIndexOfRecordVideoFor = CursorUtil.getColumnIndexOrThrow(_cursor, "recordVideoFor");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+      final int _cursorIndexOfImgDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDefault");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final NativeUploadEntity _result;
       if(_cursor.moveToFirst()) {
         _result = new NativeUploadEntity();
@@ -936,7 +936,7 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e0();
+      _statement.release();
     }
   }
 
@@ -947,39 +947,39 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public List<NativeUploadEntity> getFilesByStatus(final int status) {
     final String _sql = "SELECT * FROM NativeUploadEntity WHERE downloadStatus = ?";
-    final m _statement = m.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, status);
+    _statement.bindLong(_argIndex, status);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.b(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.b(_cursor, "userId");
-      final int _cursorIndexOfDownloadStatus = b.b(_cursor, "downloadStatus");
-      final int _cursorIndexOfDownloadedSize = b.b(_cursor, "downloadedSize");
-      final int _cursorIndexOfChannelId = b.b(_cursor, "channelId");
-      final int _cursorIndexOfUploadedSize = b.b(_cursor, "uploadedSize");
-      final int _cursorIndexOfPacketNo = b.b(_cursor, "packetNo");
-      final int _cursorIndexOfTotalNoOfPackets = b.b(_cursor, "totalNoOfPackets");
-      final int _cursorIndexOfType = b.b(_cursor, "type");
-      final int _cursorIndexOfTags = b.b(_cursor, "tags");
-      final int _cursorIndexOfDes = b.b(_cursor, "des");
-      final int _cursorIndexOfDur = b.b(_cursor, "dur");
-      final int _cursorIndexOfTm = b.b(_cursor, "tm");
-      final int _cursorIndexOfTz = b.b(_cursor, "tz");
-      final int _cursorIndexOfUploadedStatus = b.b(_cursor, "uploadedStatus");
-      final int _cursorIndexOfFileSize = b.b(_cursor, "fileSize");
-      final int _cursorIndexOfTitle = b.b(_cursor, "title");
-      final int _cursorIndexOfSourceType = b.b(_cursor, "sourceType");
-      final int _cursorIndexOfSscToken = b.b(_cursor, "sscToken");
-      final int _cursorIndexOfMapId = b.b(_cursor, "mapId");
-      final int _cursorIndexOfRecordVideoFor = b.b(_cursor, "recordVideoFor");
-      final int _cursorIndexOfSource = b.b(_cursor, "source");
-      final int _cursorIndexOfDownloadUrl = b.b(_cursor, "downloadUrl");
-      final int _cursorIndexOfTimeStamp = b.b(_cursor, "timeStamp");
-      final int _cursorIndexOfTotalSize = b.b(_cursor, "totalSize");
-      final int _cursorIndexOfImgDefault = b.b(_cursor, "imgDefault");
-      final int _cursorIndexOfFilePath = b.b(_cursor, "filePath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedSize");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfUploadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedSize");
+      final int _cursorIndexOfPacketNo = CursorUtil.getColumnIndexOrThrow(_cursor, "packetNo");
+      final int _cursorIndexOfTotalNoOfPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNoOfPackets");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfDes = CursorUtil.getColumnIndexOrThrow(_cursor, "des");
+      final int _cursorIndexOfDur = CursorUtil.getColumnIndexOrThrow(_cursor, "dur");
+      final int _cursorIndexOfTm = CursorUtil.getColumnIndexOrThrow(_cursor, "tm");
+      final int _cursorIndexOfTz = CursorUtil.getColumnIndexOrThrow(_cursor, "tz");
+      final int _cursorIndexOfUploadedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedStatus");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+      final int _cursorIndexOfSscToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sscToken");
+      final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+      final int _cursorIndexOfRecordVideoFor = CursorUtil.getColumnIndexOrThrow(_cursor, "recordVideoFor");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+      final int _cursorIndexOfImgDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDefault");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final List<NativeUploadEntity> _result = new ArrayList<NativeUploadEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NativeUploadEntity _item;
@@ -1070,7 +1070,7 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e0();
+      _statement.release();
     }
   }
 
@@ -1079,43 +1079,43 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
     // Follows the same rule as deleteOtherUserData. Rows with a NULL userId are never returned,
     // and a null userid returns an empty list.
     final String _sql = "SELECT * FROM NativeUploadEntity WHERE userId NOT IN (?)";
-    final m _statement = m.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userid == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, userid);
+      _statement.bindString(_argIndex, userid);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.b(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.b(_cursor, "userId");
-      final int _cursorIndexOfDownloadStatus = b.b(_cursor, "downloadStatus");
-      final int _cursorIndexOfDownloadedSize = b.b(_cursor, "downloadedSize");
-      final int _cursorIndexOfChannelId = b.b(_cursor, "channelId");
-      final int _cursorIndexOfUploadedSize = b.b(_cursor, "uploadedSize");
-      final int _cursorIndexOfPacketNo = b.b(_cursor, "packetNo");
-      final int _cursorIndexOfTotalNoOfPackets = b.b(_cursor, "totalNoOfPackets");
-      final int _cursorIndexOfType = b.b(_cursor, "type");
-      final int _cursorIndexOfTags = b.b(_cursor, "tags");
-      final int _cursorIndexOfDes = b.b(_cursor, "des");
-      final int _cursorIndexOfDur = b.b(_cursor, "dur");
-      final int _cursorIndexOfTm = b.b(_cursor, "tm");
-      final int _cursorIndexOfTz = b.b(_cursor, "tz");
-      final int _cursorIndexOfUploadedStatus = b.b(_cursor, "uploadedStatus");
-      final int _cursorIndexOfFileSize = b.b(_cursor, "fileSize");
-      final int _cursorIndexOfTitle = b.b(_cursor, "title");
-      final int _cursorIndexOfSourceType = b.b(_cursor, "sourceType");
-      final int _cursorIndexOfSscToken = b.b(_cursor, "sscToken");
-      final int _cursorIndexOfMapId = b.b(_cursor, "mapId");
-      final int _cursorIndexOfRecordVideoFor = b.b(_cursor, "recordVideoFor");
-      final int _cursorIndexOfSource = b.b(_cursor, "source");
-      final int _cursorIndexOfDownloadUrl = b.b(_cursor, "downloadUrl");
-      final int _cursorIndexOfTimeStamp = b.b(_cursor, "timeStamp");
-      final int _cursorIndexOfTotalSize = b.b(_cursor, "totalSize");
-      final int _cursorIndexOfImgDefault = b.b(_cursor, "imgDefault");
-      final int _cursorIndexOfFilePath = b.b(_cursor, "filePath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedSize");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfUploadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedSize");
+      final int _cursorIndexOfPacketNo = CursorUtil.getColumnIndexOrThrow(_cursor, "packetNo");
+      final int _cursorIndexOfTotalNoOfPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNoOfPackets");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfDes = CursorUtil.getColumnIndexOrThrow(_cursor, "des");
+      final int _cursorIndexOfDur = CursorUtil.getColumnIndexOrThrow(_cursor, "dur");
+      final int _cursorIndexOfTm = CursorUtil.getColumnIndexOrThrow(_cursor, "tm");
+      final int _cursorIndexOfTz = CursorUtil.getColumnIndexOrThrow(_cursor, "tz");
+      final int _cursorIndexOfUploadedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedStatus");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+      final int _cursorIndexOfSscToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sscToken");
+      final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+      final int _cursorIndexOfRecordVideoFor = CursorUtil.getColumnIndexOrThrow(_cursor, "recordVideoFor");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+      final int _cursorIndexOfImgDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDefault");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final List<NativeUploadEntity> _result = new ArrayList<NativeUploadEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NativeUploadEntity _item;
@@ -1206,7 +1206,7 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e0();
+      _statement.release();
     }
   }
 
@@ -1218,15 +1218,15 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public int getDownloadStatus(final String id) {
     final String _sql = "SELECT downloadStatus FROM NativeUploadEntity WHERE _id = ? ";
-    final m _statement = m.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1238,7 +1238,7 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e0();
+      _statement.release();
     }
   }
 
@@ -1250,15 +1250,15 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public boolean getUploadedStatus(final String channelId) {
     final String _sql = "SELECT uploadedStatus FROM NativeUploadEntity WHERE _id = ?";
-    final m _statement = m.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -1272,7 +1272,7 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e0();
+      _statement.release();
     }
   }
 
@@ -1283,39 +1283,39 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
   @Override
   public List<NativeUploadEntity> getUploadableEntities(final int uploadedStatus) {
     final String _sql = "SELECT * FROM NativeUploadEntity WHERE uploadedStatus=?";
-    final m _statement = m.u(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, uploadedStatus);
+    _statement.bindLong(_argIndex, uploadedStatus);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.b(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.b(_cursor, "userId");
-      final int _cursorIndexOfDownloadStatus = b.b(_cursor, "downloadStatus");
-      final int _cursorIndexOfDownloadedSize = b.b(_cursor, "downloadedSize");
-      final int _cursorIndexOfChannelId = b.b(_cursor, "channelId");
-      final int _cursorIndexOfUploadedSize = b.b(_cursor, "uploadedSize");
-      final int _cursorIndexOfPacketNo = b.b(_cursor, "packetNo");
-      final int _cursorIndexOfTotalNoOfPackets = b.b(_cursor, "totalNoOfPackets");
-      final int _cursorIndexOfType = b.b(_cursor, "type");
-      final int _cursorIndexOfTags = b.b(_cursor, "tags");
-      final int _cursorIndexOfDes = b.b(_cursor, "des");
-      final int _cursorIndexOfDur = b.b(_cursor, "dur");
-      final int _cursorIndexOfTm = b.b(_cursor, "tm");
-      final int _cursorIndexOfTz = b.b(_cursor, "tz");
-      final int _cursorIndexOfUploadedStatus = b.b(_cursor, "uploadedStatus");
-      final int _cursorIndexOfFileSize = b.b(_cursor, "fileSize");
-      final int _cursorIndexOfTitle = b.b(_cursor, "title");
-      final int _cursorIndexOfSourceType = b.b(_cursor, "sourceType");
-      final int _cursorIndexOfSscToken = b.b(_cursor, "sscToken");
-      final int _cursorIndexOfMapId = b.b(_cursor, "mapId");
-      final int _cursorIndexOfRecordVideoFor = b.b(_cursor, "recordVideoFor");
-      final int _cursorIndexOfSource = b.b(_cursor, "source");
-      final int _cursorIndexOfDownloadUrl = b.b(_cursor, "downloadUrl");
-      final int _cursorIndexOfTimeStamp = b.b(_cursor, "timeStamp");
-      final int _cursorIndexOfTotalSize = b.b(_cursor, "totalSize");
-      final int _cursorIndexOfImgDefault = b.b(_cursor, "imgDefault");
-      final int _cursorIndexOfFilePath = b.b(_cursor, "filePath");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfDownloadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadStatus");
+      final int _cursorIndexOfDownloadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedSize");
+      final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+      final int _cursorIndexOfUploadedSize = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedSize");
+      final int _cursorIndexOfPacketNo = CursorUtil.getColumnIndexOrThrow(_cursor, "packetNo");
+      final int _cursorIndexOfTotalNoOfPackets = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNoOfPackets");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfDes = CursorUtil.getColumnIndexOrThrow(_cursor, "des");
+      final int _cursorIndexOfDur = CursorUtil.getColumnIndexOrThrow(_cursor, "dur");
+      final int _cursorIndexOfTm = CursorUtil.getColumnIndexOrThrow(_cursor, "tm");
+      final int _cursorIndexOfTz = CursorUtil.getColumnIndexOrThrow(_cursor, "tz");
+      final int _cursorIndexOfUploadedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedStatus");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+      final int _cursorIndexOfSscToken = CursorUtil.getColumnIndexOrThrow(_cursor, "sscToken");
+      final int _cursorIndexOfMapId = CursorUtil.getColumnIndexOrThrow(_cursor, "mapId");
+      final int _cursorIndexOfRecordVideoFor = CursorUtil.getColumnIndexOrThrow(_cursor, "recordVideoFor");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfTotalSize = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSize");
+      final int _cursorIndexOfImgDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDefault");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final List<NativeUploadEntity> _result = new ArrayList<NativeUploadEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final NativeUploadEntity _item;
@@ -1406,7 +1406,7 @@ public final class NativeUploadMediaDao_Impl implements NativeUploadMediaDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e0();
+      _statement.release();
     }
   }
 }

@@ -206,7 +206,7 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<HomeContentList
                     if (grpId > 0) {
                         // This is called only when grpId is positive. Any exception from it is
                         // caught below, and the count text then falls back to 0.
-                        conversationCnt = new MessageDatabaseService(mContext).w(grpId);
+                        conversationCnt = new MessageDatabaseService(mContext).getUnreadMessageCountForChannel(grpId);
                     }
 
                     if (conversationCnt > 0) {
@@ -711,7 +711,7 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<HomeContentList
             btnJoinSession = view.findViewById(R.id.btnJoinSession);
             ivMediaType = view.findViewById(R.id.ivMediaType);
             divider3 = view.findViewById(R.id.divider3);
-            divider1 = view.findViewById(com.niit.engagedap.R.id.divider1);
+            divider1 = view.findViewById(R.id.divider1);
             divider2 = view.findViewById(R.id.divider2);
         }
     }

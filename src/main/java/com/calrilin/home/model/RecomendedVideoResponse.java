@@ -740,7 +740,12 @@ public class RecomendedVideoResponse implements Parcelable {
         this.totalSize = totalSize;
     }
 
+    public String getTotalUsersRated() {
+        return totalUsersRated;
+    }
+
     public void setTotalUsersRated(String totalUsersRated) {
+        this.totalUsersRated = totalUsersRated;
     }
 
     public String getUserId() {

@@ -6,7 +6,7 @@ import static com.calrilin.network.Resource.serverError;
 import static com.calrilin.network.Resource.success;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calrilin.home.model.AppUpdateResponse;
 import com.calrilin.network.ApiServiceManager;
@@ -43,8 +43,8 @@ public class AppUpdateRepository {
      * response carrying an app version arrives.
      */
     public LiveData<Resource<AppUpdateResponse>> getAppUpdate() {
-        q<Resource<AppUpdateResponse>> data = new q<>();
-        data.l(loading(updateParentResponse));
+        MutableLiveData<Resource<AppUpdateResponse>> data = new MutableLiveData<>();
+        data.postValue(loading(updateParentResponse));
         final Call<GenericResponse> appUpdate = ApiServiceManager.getAppUpdate();
         WebServiceCallBack<GenericResponse> webServiceCallBack = new WebServiceCallBack<>();
         webServiceCallBack.call(appUpdate, new Callback<GenericResponse>() {
@@ -60,23 +60,23 @@ public class AppUpdateRepository {
                                 // "0" response still replaces what later calls report.
                                 updateParentResponse = apiModel;
                                 if (genericResponse.getStatus().equalsIgnoreCase("1")) {
-                                    data.l(success(updateParentResponse));
+                                    data.postValue(success(updateParentResponse));
                                 } else if (genericResponse.getStatus().equalsIgnoreCase("0")) {
-                                    data.l(failed("", updateParentResponse));
+                                    data.postValue(failed("", updateParentResponse));
                                 }
                             } else {
                                 // A body without an app version is reported as failed, not as
                                 // serverError.
-                                data.l(failed("", updateParentResponse));
+                                data.postValue(failed("", updateParentResponse));
                             }
 
                         } else {
                             // An empty body, a non-2xx reply and a transport failure all report
                             // serverError with the cached model.
-                            data.l(serverError("", updateParentResponse));
+                            data.postValue(serverError("", updateParentResponse));
                         }
                     } else {
-                        data.l(serverError("", updateParentResponse));
+                        data.postValue(serverError("", updateParentResponse));
                     }
                 } catch (Exception e) {
                     // Exceptions raised while reading the response are only logged; no result is
@@ -87,7 +87,7 @@ public class AppUpdateRepository {
 
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
-                data.l(serverError("", updateParentResponse));
+                data.postValue(serverError("", updateParentResponse));
             }
         });
         return data;

@@ -6,7 +6,7 @@ import static com.calrilin.network.Resource.serverError;
 import static com.calrilin.network.Resource.success;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calrilin.home.model.ConsentFormResponse;
 import com.calrilin.network.ApiServiceManager;
@@ -44,8 +44,8 @@ public class ConsentFormRepository {
      */
     public LiveData<Resource<ConsentFormResponse>> getConsentFormData(String accessToken,
                                                                       String userId) {
-        q<Resource<ConsentFormResponse>> data = new q<>();
-        data.l(loading(consentFormResponse));
+        MutableLiveData<Resource<ConsentFormResponse>> data = new MutableLiveData<>();
+        data.postValue(loading(consentFormResponse));
         final Call<GenericResponse<ConsentFormResponse>> consentFormData =
                 ApiServiceManager.getConsentFormData(accessToken, userId);
         WebServiceCallBack<GenericResponse<ConsentFormResponse>> webServiceCallBack = new WebServiceCallBack<>();
@@ -62,22 +62,22 @@ public class ConsentFormRepository {
                                 // data replaces the stored value.
                                 consentFormResponse = apiModel;
                                 if (genericResponse.getStatus().equalsIgnoreCase("1")) {
-                                    data.l(success(consentFormResponse));
+                                    data.postValue(success(consentFormResponse));
                                 } else if (genericResponse.getStatus().equalsIgnoreCase("0")) {
-                                    data.l(success(consentFormResponse));
+                                    data.postValue(success(consentFormResponse));
                                 }
                             } else {
                                 // A body with no data is reported as failed and keeps the previous
                                 // cached data.
-                                data.l(failed("", consentFormResponse));
+                                data.postValue(failed("", consentFormResponse));
                             }
 
                         } else {
                             // A null body and a non-2xx reply are both treated as server errors.
-                            data.l(serverError("", consentFormResponse));
+                            data.postValue(serverError("", consentFormResponse));
                         }
                     } else {
-                        data.l(serverError("", consentFormResponse));
+                        data.postValue(serverError("", consentFormResponse));
                     }
                 } catch (Exception e) {
                     // Exceptions raised while reading the response are only logged; no result is
@@ -90,7 +90,7 @@ public class ConsentFormRepository {
             public void onFailure(Call<GenericResponse<ConsentFormResponse>> call, Throwable t) {
                 // Transport failures also report serverError, with whatever data was cached
                 // before.
-                data.l(serverError("", consentFormResponse));
+                data.postValue(serverError("", consentFormResponse));
             }
         });
         return data;

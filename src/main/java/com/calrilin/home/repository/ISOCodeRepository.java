@@ -6,7 +6,7 @@ import static com.calrilin.network.Resource.serverError;
 import static com.calrilin.network.Resource.success;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calrilin.application.DAPApplication;
 import com.calrilin.home.model.IsoCodeResponse;
@@ -48,7 +48,7 @@ public class ISOCodeRepository {
      * no value until the callback runs.
      */
     public LiveData<Resource<IsoCodeResponse>> getIsoCode(String accessToken) {
-        q<Resource<IsoCodeResponse>> data = new q<>();
+        MutableLiveData<Resource<IsoCodeResponse>> data = new MutableLiveData<>();
         final Call<GenericResponse<IsoCodeResponse>> iso_code = ApiServiceManager.getISOCode(accessToken);
         WebServiceCallBack<GenericResponse<IsoCodeResponse>> webServiceCallBack = new WebServiceCallBack<>();
         webServiceCallBack.call(iso_code, new Callback<GenericResponse<IsoCodeResponse>>() {
@@ -76,21 +76,21 @@ public class ISOCodeRepository {
 
                                 }
                                 if (genericResponse.getStatus().equalsIgnoreCase("1")) {
-                                    data.l(success(isoCodeObj));
+                                    data.postValue(success(isoCodeObj));
                                 } else if (genericResponse.getError().equalsIgnoreCase("0")) {
-                                    data.l(failed("", isoCodeObj));
+                                    data.postValue(failed("", isoCodeObj));
                                 }
                             } else {
                                 // Data missing from a body is reported as failed here, whereas the
                                 // update methods report it as serverError.
-                                data.l(failed("", isoCodeObj));
+                                data.postValue(failed("", isoCodeObj));
                             }
 
                         } else {
-                            data.l(serverError("", isoCodeObj));
+                            data.postValue(serverError("", isoCodeObj));
                         }
                     } else {
-                        data.l(serverError("", isoCodeObj));
+                        data.postValue(serverError("", isoCodeObj));
                     }
                 } catch (Exception e) {
                     // Exceptions raised while reading the response are only logged; no result is
@@ -101,7 +101,7 @@ public class ISOCodeRepository {
 
             @Override
             public void onFailure(Call<GenericResponse<IsoCodeResponse>> call, Throwable t) {
-                data.l(serverError("", isoCodeObj));
+                data.postValue(serverError("", isoCodeObj));
             }
         });
         return data;
@@ -112,8 +112,8 @@ public class ISOCodeRepository {
      */
     public LiveData<Resource<String>> updateWelcomeScreen(String accessToken,
                                                                  String welcomeScreen) {
-        q<Resource<String>> data = new q<>();
-        data.l(loading(updateWelcomeScreenObj));
+        MutableLiveData<Resource<String>> data = new MutableLiveData<>();
+        data.postValue(loading(updateWelcomeScreenObj));
         final Call<GenericResponse<String>> updateWelcomeScreen =
                 ApiServiceManager.updateWelcomeScreen(accessToken, welcomeScreen);
         WebServiceCallBack<GenericResponse<String>> webServiceCallBack = new WebServiceCallBack<>();
@@ -135,26 +135,26 @@ public class ISOCodeRepository {
                                 // reacting to success already reads "1".
                                 AppSharedPref.setString(DAPApplication.getInstance(),
                                         "pref_show_welcome_screen", "1");
-                                data.l(success(updateWelcomeScreenObj));
+                                data.postValue(success(updateWelcomeScreenObj));
                             } else if (genericResponse.getError().equalsIgnoreCase("0")) {
-                                data.l(failed("", updateWelcomeScreenObj));
+                                data.postValue(failed("", updateWelcomeScreenObj));
                             }
                         } else {
                             // A body with null data counts as a server error here, not as failed.
-                            data.l(serverError("", updateWelcomeScreenObj));
+                            data.postValue(serverError("", updateWelcomeScreenObj));
                         }
 
                     } else {
-                        data.l(serverError("", updateWelcomeScreenObj));
+                        data.postValue(serverError("", updateWelcomeScreenObj));
                     }
                 } else {
-                    data.l(serverError("", updateWelcomeScreenObj));
+                    data.postValue(serverError("", updateWelcomeScreenObj));
                 }
             }
 
             @Override
             public void onFailure(Call<GenericResponse<String>> call, Throwable t) {
-                data.l(serverError("", updateWelcomeScreenObj));
+                data.postValue(serverError("", updateWelcomeScreenObj));
             }
         });
         return data;
@@ -166,8 +166,8 @@ public class ISOCodeRepository {
      */
     public LiveData<Resource<String>> updateWelcomeVideo(String accessToken,
                                                          String welcomeScreen) {
-        q<Resource<String>> data = new q<>();
-        data.l(loading(updateWelcomeVideoObj));
+        MutableLiveData<Resource<String>> data = new MutableLiveData<>();
+        data.postValue(loading(updateWelcomeVideoObj));
         final Call<GenericResponse<String>> updateWelcomeScreen =
                 ApiServiceManager.updateWelcomeVideo(accessToken, welcomeScreen);
         WebServiceCallBack<GenericResponse<String>> webServiceCallBack = new WebServiceCallBack<>();
@@ -183,26 +183,26 @@ public class ISOCodeRepository {
                             // this message.
                             updateWelcomeVideoObj = message;
                             if (genericResponse.getStatus().equalsIgnoreCase("1")) {
-                                data.l(success(updateWelcomeVideoObj));
+                                data.postValue(success(updateWelcomeVideoObj));
                             } else if (genericResponse.getError().equalsIgnoreCase("0")) {
-                                data.l(failed("", updateWelcomeVideoObj));
+                                data.postValue(failed("", updateWelcomeVideoObj));
                             }
                         } else {
-                            data.l(serverError("", updateWelcomeVideoObj));
+                            data.postValue(serverError("", updateWelcomeVideoObj));
                         }
 
                     } else {
-                        data.l(serverError("", updateWelcomeVideoObj));
+                        data.postValue(serverError("", updateWelcomeVideoObj));
                     }
                 } else {
-                    data.l(serverError("", updateWelcomeVideoObj));
+                    data.postValue(serverError("", updateWelcomeVideoObj));
                 }
             }
 
             @Override
             public void onFailure(Call<GenericResponse<String>> call, Throwable t) {
                 // Transport failures report serverError with the last cached message.
-                data.l(serverError("", updateWelcomeVideoObj));
+                data.postValue(serverError("", updateWelcomeVideoObj));
             }
         });
         return data;

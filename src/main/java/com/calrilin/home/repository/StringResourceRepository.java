@@ -51,7 +51,7 @@ public class StringResourceRepository {
         }
 
         Call<GenericResponse<List<StringResourceModel>>> call = ApiServiceManager.getStringResource(userId, userType, isoCode, deviceToken);
-        new WebServiceCallBack<>().call(call, new Callback<GenericResponse<List<StringResourceModel>>>() {
+        new WebServiceCallBack<GenericResponse<List<StringResourceModel>>>().call(call, new Callback<GenericResponse<List<StringResourceModel>>>() {
             @Override
             public void onResponse(Call<GenericResponse<List<StringResourceModel>>> call, Response<GenericResponse<List<StringResourceModel>>> response) {
                 try {

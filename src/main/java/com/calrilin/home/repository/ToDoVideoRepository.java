@@ -47,7 +47,7 @@ public class ToDoVideoRepository {
         final MutableLiveData<Resource<List<RecomendedVideoResponse>>> liveData = new MutableLiveData<>();
         liveData.setValue(Resource.<List<RecomendedVideoResponse>>loading(toDoObj));
         Call<GenericResponse<List<RecomendedVideoResponse>>> call = ApiServiceManager.getToDo(user_id, user_type);
-        new WebServiceCallBack<>().call(call, new Callback<GenericResponse<List<RecomendedVideoResponse>>>() {
+        new WebServiceCallBack<GenericResponse<List<RecomendedVideoResponse>>>().call(call, new Callback<GenericResponse<List<RecomendedVideoResponse>>>() {
             @Override
             public void onResponse(Call<GenericResponse<List<RecomendedVideoResponse>>> call, Response<GenericResponse<List<RecomendedVideoResponse>>> response) {
                 try {

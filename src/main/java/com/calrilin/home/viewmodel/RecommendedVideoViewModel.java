@@ -4,9 +4,9 @@ import android.app.Application;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.home.HomeContentListFragment;
 import com.calrilin.home.model.RecomendedVideoResponse;
@@ -21,16 +21,16 @@ import java.util.List;
  * Holds two result streams: video lists from several repository calls, and meeting-status update
  * results.
  */
-public class RecommendedVideoViewModel extends a {
+public class RecommendedVideoViewModel extends AndroidViewModel {
 
     /**
      * Shared by every list fetch below, so its observers get values from all list requests made
      * through this view model.
      */
-    private o<Resource<List<RecomendedVideoResponse>>> mRecomendedVideo;
+    private MediatorLiveData<Resource<List<RecomendedVideoResponse>>> mRecomendedVideo;
 
 
-    private o<Resource<String>> mUpdateMeetingStatus;
+    private MediatorLiveData<Resource<String>> mUpdateMeetingStatus;
 
     /* Constructor*/
     public RecommendedVideoViewModel(Application application) {
@@ -47,20 +47,20 @@ public class RecommendedVideoViewModel extends a {
      *
      * @return custom object
      */
-    public o<Resource<List<RecomendedVideoResponse>>> init() {
+    public MediatorLiveData<Resource<List<RecomendedVideoResponse>>> init() {
         // The fetch methods dereference this field, so init must be called before any of them or
         // they throw NullPointerException.
         if (mRecomendedVideo == null) {
-            mRecomendedVideo = new o<>();
+            mRecomendedVideo = new MediatorLiveData<>();
         }
         return mRecomendedVideo;
     }
 
-    public o<Resource<String>> initUpdateMeetingViewModel() {
+    public MediatorLiveData<Resource<String>> initUpdateMeetingViewModel() {
         // updateMeetingStatus needs this field set first; removeObserver catches the
         // NullPointerException if it is not.
         if (mUpdateMeetingStatus == null) {
-            mUpdateMeetingStatus = new o<>();
+            mUpdateMeetingStatus = new MediatorLiveData<>();
         }
         return mUpdateMeetingStatus;
     }
@@ -76,11 +76,11 @@ public class RecommendedVideoViewModel extends a {
         // Each call queries the repository again and registers a new callback; isRefresh is passed
         // through unchanged.
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getRecommendedVideo(userId, processId, isRefresh);
-        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+        mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
                 // The value is forwarded as is, including null.
-                mRecomendedVideo.l(value);
+                mRecomendedVideo.postValue(value);
             }
         });
     }
@@ -95,10 +95,10 @@ public class RecommendedVideoViewModel extends a {
      */
     public void getCourseByProcessId(String userId, String processId, String courseId, String screen_id) {
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getCourseByProcessId(userId, processId, courseId, screen_id);
-        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+        mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
-                mRecomendedVideo.l(value);
+                mRecomendedVideo.postValue(value);
             }
         });
     }
@@ -108,30 +108,30 @@ public class RecommendedVideoViewModel extends a {
      */
     public void getMyHistoryDetail(String meeting_id, String screen_id) {
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = MyHistoryRepository.getInstance().getMyHistoryDetail(meeting_id, screen_id);
-        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+        mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
-                mRecomendedVideo.l(value);
+                mRecomendedVideo.postValue(value);
             }
         });
     }
 
     public void getCourseForMedipedia(String meeting_id, String screen_id, String search_text, String screen_name) {
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getCourseForMedipedia(meeting_id, screen_id, search_text, screen_name);
-        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+        mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
-                mRecomendedVideo.l(value);
+                mRecomendedVideo.postValue(value);
             }
         });
     }
 
     public void getWatchLaterList(String meeting_id, String screen_id) {
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getWatchLaterList(meeting_id, screen_id);
-        mRecomendedVideo.p(responseLiveData, new r<Resource<List<RecomendedVideoResponse>>>() {
+        mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
-                mRecomendedVideo.l(value);
+                mRecomendedVideo.postValue(value);
             }
         });
     }
@@ -139,10 +139,10 @@ public class RecommendedVideoViewModel extends a {
     public void updateMeetingStatus(String eventID, String user_id, String screen_id, String status) {
         // Overwrites data, so removeObserver only handles the source from the latest call.
         data = RecommendedVideoRepository.getInstance().updateMeetingStatus(eventID, user_id, screen_id, status);
-        mUpdateMeetingStatus.p(data, new r<Resource<String>>() {
+        mUpdateMeetingStatus.addSource(data, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> value) {
-                mUpdateMeetingStatus.l(value);
+                mUpdateMeetingStatus.postValue(value);
             }
         });
     }
@@ -152,12 +152,12 @@ public class RecommendedVideoViewModel extends a {
             // data is null before any update or after an earlier removal, and it is cleared last
             // here, so repeated calls skip this block.
             if (data != null) {
-                mUpdateMeetingStatus.q(data);
-                mUpdateMeetingStatus.l(null);
+                mUpdateMeetingStatus.removeSource(data);
+                mUpdateMeetingStatus.postValue(null);
                 data = null;
             }
             // Runs even when data is null.
-            mUpdateMeetingStatus.n(fragment);
+            mUpdateMeetingStatus.removeObservers(fragment);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }

@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.database.entities.StringResourceModel;
 import com.calrilin.home.repository.StringResourceRepository;
@@ -15,9 +15,9 @@ import com.calrilin.network.Resource;
 
 import java.util.List;
 
-public class StringResourceViewModel extends a {
+public class StringResourceViewModel extends AndroidViewModel {
 
-    private o<Resource<List<StringResourceModel>>> mMediatorLiveData;
+    private MediatorLiveData<Resource<List<StringResourceModel>>> mMediatorLiveData;
 
     public StringResourceViewModel(@NonNull Application application) {
         super(application);
@@ -29,19 +29,19 @@ public class StringResourceViewModel extends a {
      */
     public void getAllStringResourceFromAPIAndSaveToDB(String version, String language, String requested_at, String signature, boolean shouldFetch) {
         final LiveData<Resource<List<StringResourceModel>>> responseLiveData = StringResourceRepository.getInstance().getStringResource(version, language, requested_at, signature, shouldFetch);
-        mMediatorLiveData.p(responseLiveData, new r<Resource<List<StringResourceModel>>>() {
+        mMediatorLiveData.addSource(responseLiveData, new Observer<Resource<List<StringResourceModel>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<StringResourceModel>> value) {
-                mMediatorLiveData.l(value);
+                mMediatorLiveData.postValue(value);
             }
         });
     }
 
 
-    public o<Resource<List<StringResourceModel>>> init() {
+    public MediatorLiveData<Resource<List<StringResourceModel>>> init() {
         // Created only once, so repeated init calls return the same instance.
         if (mMediatorLiveData == null) {
-            mMediatorLiveData = new o<>();
+            mMediatorLiveData = new MediatorLiveData<>();
         }
         return mMediatorLiveData;
     }

@@ -29,7 +29,7 @@ public class AbandonChallengeDialog extends Dialog {
     private void getViewIds() {
         tvYes = findViewById(R.id.tvYes);
         tvYes.setText(AppUtils.getStringResource(DAPApplication.getStringByKey("yes"), context.getString(R.string.dialog_yes)));
-        tvCancel = findViewById(com.niit.engagedap.R.id.tvCancel);
+        tvCancel = findViewById(R.id.tvCancel);
 
 
         tvCancel.setOnClickListener(new View.OnClickListener() {

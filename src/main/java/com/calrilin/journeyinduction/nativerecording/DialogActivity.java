@@ -378,11 +378,11 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
                 // File names have one-second resolution ("SSC_PYP_" + yyyyMMdd_HHmmss + ".mp4").
                 // The File is kept in a field because onActivityResult reads its path after the
                 // capture returns.
-                mediaFile = FileClientService.o("SSC_PYP_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".mp4", getApplicationContext(), "video/mp4");
+                mediaFile = FileClientService.getFilePath("SSC_PYP_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".mp4", getApplicationContext(), "video/mp4");
                 // FileProvider.getUriForFile throws IllegalArgumentException when the authority or
                 // the file's directory is not covered by a provider in the manifest. That lands in
                 // the catch below, and no recording starts.
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(DialogActivity.this, Utils.c(DialogActivity.this, "com.package.name") + ".provider", mediaFile));
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(DialogActivity.this, Utils.getMetaDataValue(DialogActivity.this, "com.package.name") + ".provider", mediaFile));
                 startActivityForResult(cameraIntent, VIDEO_REQUEST);
                 ToastUtils.longToast(DialogActivity.this, AppUtils.getStringResource(DAPApplication.getStringByKey("maximum_duration_of_recording_is_5_minutes."), getString(R.string.maximum_duration_of_recording_is_5_minutes)));
             } catch (Exception e) {

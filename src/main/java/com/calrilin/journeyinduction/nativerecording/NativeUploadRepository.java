@@ -7,9 +7,9 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import c.o.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.calrilin.application.DAPApplication;
 import com.calrilin.database.AppDatabase;
@@ -64,7 +64,7 @@ public class NativeUploadRepository {
         AppDatabase.getAppDatabase().getNativeUploadMediaDao().clearShareexpertiseData(2);
     }
 
-    private Callback<GenericResponse<Data>> getCallBack(q<Resource<GenericResponse<Data>>> liveData, Map<String, String> param, AddUploadListener addUploadListener) {
+    private Callback<GenericResponse<Data>> getCallBack(MutableLiveData<Resource<GenericResponse<Data>>> liveData, Map<String, String> param, AddUploadListener addUploadListener) {
         retryCount = 0;
         callBack = new Callback<GenericResponse<Data>>() {
             @Override
@@ -157,28 +157,28 @@ public class NativeUploadRepository {
         Intent intent = new Intent("action_native_uploading");
         intent.putExtra("message", "progress");
         intent.putExtra("data", progress);
-        a.b(DAPApplication.getInstance()).d(intent);
+        LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(intent);
     }
 
     private void sendDownloadingBroadcast(String status, NativeUploadEntity data) {
         Intent intent = new Intent("action_se_downloading");
         intent.putExtra("message", status);
         intent.putExtra("data", data);
-        a.b(DAPApplication.getInstance()).d(intent);
+        LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(intent);
     }
 
     private void sendDownloadingProgress(int progress) {
         Intent intent = new Intent("action_se_downloading");
         intent.putExtra("message", "progress");
         intent.putExtra("data", progress);
-        a.b(DAPApplication.getInstance()).d(intent);
+        LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(intent);
     }
 
     private void sendUploadBroadcast(String status, NativeUploadEntity data) {
         Intent intent = new Intent("action_native_uploading");
         intent.putExtra("message", status);
         intent.putExtra("data", data);
-        a.b(DAPApplication.getInstance()).d(intent);
+        LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(intent);
     }
 
     /**
@@ -224,8 +224,8 @@ public class NativeUploadRepository {
         param.put("totalNoOfPackets", String.valueOf(recomendedVideoResponse.getTotalNoOfPackets()));
         param.put("mapId", recomendedVideoResponse.getMapId());
 
-        final q<Resource<GenericResponse<Data>>> liveData = new q<>();
-        liveData.l(Resource.loading(uploadResponse));
+        final MutableLiveData<Resource<GenericResponse<Data>>> liveData = new MutableLiveData<>();
+        liveData.postValue(Resource.loading(uploadResponse));
         // Stored in the field so retry() can clone it. A second call made before this one finishes
         // overwrites it.
         call = ApiServiceManager.saveVideo(param);
@@ -561,13 +561,13 @@ public class NativeUploadRepository {
      */
     public LiveData<Resource<GenericResponse>> shareVideo(String authKey, String videoId) {
 
-        final q<Resource<GenericResponse>> liveData = new q<>();
-        liveData.l(Resource.loading(videoObj));
+        final MutableLiveData<Resource<GenericResponse>> liveData = new MutableLiveData<>();
+        liveData.postValue(Resource.loading(videoObj));
         Call<GenericResponse> call = ApiServiceManager.shareVideo(authKey, videoId);
         new WebServiceCallBack<GenericResponse>().call(call, new Callback<GenericResponse>() {
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
-                liveData.l(Resource.serverError("", videoObj));
+                liveData.postValue(Resource.serverError("", videoObj));
             }
 
             @Override
@@ -577,9 +577,9 @@ public class NativeUploadRepository {
                     if (obj != null) {
                         if (obj.getStatus().equalsIgnoreCase("1")) {
                             videoObj = obj;
-                            liveData.l(Resource.success(videoObj));
+                            liveData.postValue(Resource.success(videoObj));
                         } else if (obj.getError().equalsIgnoreCase("0")) {
-                            liveData.l(Resource.failed("", videoObj));
+                            liveData.postValue(Resource.failed("", videoObj));
                         }
                     }
                 }

@@ -47,7 +47,7 @@ public class JourneyRepository {
                                                                String finalUrl,
                                                                OnContentInfoAPIListener listener) {
         MutableLiveData<Resource<RecomendedVideoResponse>> contentInfoLiveData = new MutableLiveData<>();
-        contentInfoLiveData.l(Resource.loading(videoResponse));
+        contentInfoLiveData.postValue(Resource.loading(videoResponse));
         Call<GenericResponse<RecomendedVideoResponse>> recomendedCall = ApiServiceManager.getContentInfo(apiToken, scannedCode);
         new WebServiceCallBack<GenericResponse<RecomendedVideoResponse>>().call(recomendedCall, new Callback<GenericResponse<RecomendedVideoResponse>>() {
             @Override

@@ -3,19 +3,19 @@ package com.calrilin.login.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.login.LoginRepository;
 import com.calrilin.network.GenericResponse;
 import com.calrilin.network.Resource;
 
-public class DisclamierViewModel extends a
+public class DisclamierViewModel extends AndroidViewModel
 {
 
-    private o<Resource<GenericResponse>> mResponse;
+    private MediatorLiveData<Resource<GenericResponse>> mResponse;
 
     public DisclamierViewModel(@NonNull Application application)
     {
@@ -26,11 +26,11 @@ public class DisclamierViewModel extends a
      * Must be called before updateDisclamier, which uses mResponse and throws NullPointerException
      * while it is still null. Repeat calls return the same instance.
      */
-    public o<Resource<GenericResponse>> init()
+    public MediatorLiveData<Resource<GenericResponse>> init()
     {
         if (mResponse == null)
         {
-            mResponse = new o<>();
+            mResponse = new MediatorLiveData<>();
         }
 
         return mResponse;
@@ -42,13 +42,13 @@ public class DisclamierViewModel extends a
      */
     public void updateDisclamier(String username, String token, String desclaimer)
     {
-        q<Resource<GenericResponse>> response = LoginRepository.getInstance().updateDesclaimer(username, token, desclaimer);
-        mResponse.p(response, new r<Resource<GenericResponse>>()
+        MutableLiveData<Resource<GenericResponse>> response = LoginRepository.getInstance().updateDesclaimer(username, token, desclaimer);
+        mResponse.addSource(response, new Observer<Resource<GenericResponse>>()
         {
             @Override
             public void onChanged(Resource<GenericResponse> genericResponseResource)
             {
-                mResponse.l(genericResponseResource);
+                mResponse.postValue(genericResponseResource);
             }
         });
     }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.database.entities.LoginEntity;
 import com.calrilin.database.entities.ShareExpertiseEntity;
@@ -26,11 +26,11 @@ import java.util.List;
  * The three result holders are created lazily by their own init methods. login, changePasswordApi
  * and getViewxToken each need the matching init call first, or they throw NullPointerException.
  */
-public class LoginViewModel extends a
+public class LoginViewModel extends AndroidViewModel
 {
-    private o<Resource<LoginEntity>> mResponse;
-    private o<Resource<GenericResponse>> mChangePassResponse;
-    private o<Resource<String>> vassTokenObserver;
+    private MediatorLiveData<Resource<LoginEntity>> mResponse;
+    private MediatorLiveData<Resource<GenericResponse>> mChangePassResponse;
+    private MediatorLiveData<Resource<String>> vassTokenObserver;
 
     public LoginViewModel(@NonNull Application application)
     {
@@ -43,13 +43,13 @@ public class LoginViewModel extends a
      */
     public void changePasswordApi(ChangePasswordRequest request)
     {
-        q<Resource<GenericResponse>> response = LoginRepository.getInstance().changePasswordApi(request);
-        mChangePassResponse.p(response, new r<Resource<GenericResponse>>()
+        MutableLiveData<Resource<GenericResponse>> response = LoginRepository.getInstance().changePasswordApi(request);
+        mChangePassResponse.addSource(response, new Observer<Resource<GenericResponse>>()
         {
             @Override
             public void onChanged(Resource<GenericResponse> changePassResponseResource)
             {
-                mChangePassResponse.l(changePassResponseResource);
+                mChangePassResponse.postValue(changePassResponseResource);
             }
         });
     }
@@ -64,41 +64,41 @@ public class LoginViewModel extends a
      */
     public void getViewxToken(String userKey)
     {
-        q<Resource<String>> response = LoginRepository.getInstance().getViexToken(userKey);
-        vassTokenObserver.p(response, new r<Resource<String>>()
+        MutableLiveData<Resource<String>> response = LoginRepository.getInstance().getViexToken(userKey);
+        vassTokenObserver.addSource(response, new Observer<Resource<String>>()
         {
             @Override
             public void onChanged(Resource<String> loginResponseResource)
             {
-                vassTokenObserver.l(loginResponseResource);
+                vassTokenObserver.postValue(loginResponseResource);
             }
         });
     }
 
-    public o<Resource<LoginEntity>> init()
+    public MediatorLiveData<Resource<LoginEntity>> init()
     {
         if (mResponse == null)
         {
-            mResponse = new o<>();
+            mResponse = new MediatorLiveData<>();
         }
 
         return mResponse;
     }
 
-    public o<Resource<GenericResponse>> initChangePass()
+    public MediatorLiveData<Resource<GenericResponse>> initChangePass()
     {
         if (mChangePassResponse == null)
         {
-            mChangePassResponse = new o<>();
+            mChangePassResponse = new MediatorLiveData<>();
         }
 
         return mChangePassResponse;
     }
-    public o<Resource<String>> initVassTokenObserver()
+    public MediatorLiveData<Resource<String>> initVassTokenObserver()
     {
         if (vassTokenObserver == null)
         {
-            vassTokenObserver = new o<>();
+            vassTokenObserver = new MediatorLiveData<>();
         }
 
         return vassTokenObserver;
@@ -111,12 +111,12 @@ public class LoginViewModel extends a
     public void login(LoginRequest request)
     {
         LiveData<Resource<LoginEntity>> response = LoginRepository.getInstance().login(request);
-        mResponse.p(response, new r<Resource<LoginEntity>>()
+        mResponse.addSource(response, new Observer<Resource<LoginEntity>>()
         {
             @Override
             public void onChanged(Resource<LoginEntity> loginResponseResource)
             {
-                mResponse.l(loginResponseResource);
+                mResponse.postValue(loginResponseResource);
             }
         });
     }

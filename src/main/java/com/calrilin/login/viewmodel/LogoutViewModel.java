@@ -3,19 +3,19 @@ package com.calrilin.login.viewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.login.LoginRepository;
 import com.calrilin.network.GenericResponse;
 import com.calrilin.network.Resource;
 
-public class LogoutViewModel extends a
+public class LogoutViewModel extends AndroidViewModel
 {
 
-    private o<Resource<GenericResponse>> mResponse;
+    private MediatorLiveData<Resource<GenericResponse>> mResponse;
 
     public LogoutViewModel(@NonNull Application application)
     {
@@ -31,11 +31,11 @@ public class LogoutViewModel extends a
         LoginRepository.getInstance().clearData();
     }
 
-    public o<Resource<GenericResponse>> init()
+    public MediatorLiveData<Resource<GenericResponse>> init()
     {
         if (mResponse == null)
         {
-            mResponse = new o<>();
+            mResponse = new MediatorLiveData<>();
         }
 
         return mResponse;
@@ -46,13 +46,13 @@ public class LogoutViewModel extends a
      */
     public void logout(String username, String token)
     {
-        q<Resource<GenericResponse>> response = LoginRepository.getInstance().logout(username, token);
-        mResponse.p(response, new r<Resource<GenericResponse>>()
+        MutableLiveData<Resource<GenericResponse>> response = LoginRepository.getInstance().logout(username, token);
+        mResponse.addSource(response, new Observer<Resource<GenericResponse>>()
         {
             @Override
             public void onChanged(Resource<GenericResponse> genericResponseResource)
             {
-                mResponse.l(genericResponseResource);
+                mResponse.postValue(genericResponseResource);
             }
         });
     }

@@ -162,9 +162,9 @@ public class MyHistoryRepository {
             @Override
             public void onResponse(Call<GenericResponse<String>> call, Response<GenericResponse<String>> response) {
                 try {
-                    // Cancels the sync for this account and the "com.calrilin.sync" authority
+                    // Cancels the sync for this account and the "com.niitcontent.sync" authority
                     // on every response, before the status is checked.
-                    ContentResolver.cancelSync(AuthenticatorService.getAccount(), "com.calrilin.sync");
+                    ContentResolver.cancelSync(AuthenticatorService.getAccount(), "com.niitcontent.sync");
                 } catch (Exception e) {
 
                     LogManager.printStackTrace(e);
@@ -209,7 +209,7 @@ public class MyHistoryRepository {
                     // updateHistoryIfAPIFailed catches its own exceptions, so cancelSync below
                     // still runs if storing fails.
                     updateHistoryIfAPIFailed(updateHistoryRequest);
-                    ContentResolver.cancelSync(AuthenticatorService.getAccount(), "com.calrilin.sync");
+                    ContentResolver.cancelSync(AuthenticatorService.getAccount(), "com.niitcontent.sync");
                 } catch (Exception e) {
 
                     LogManager.printStackTrace(e);

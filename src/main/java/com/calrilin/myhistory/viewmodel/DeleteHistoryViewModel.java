@@ -3,9 +3,9 @@ package com.calrilin.myhistory.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.home.HomeContentListFragment;
 import com.calrilin.myhistory.repository.MyHistoryRepository;
@@ -13,9 +13,9 @@ import com.calrilin.network.Resource;
 import com.calrilin.utils.AppFileManager;
 import com.calrilin.utils.LogManager;
 
-public class DeleteHistoryViewModel extends a {
+public class DeleteHistoryViewModel extends AndroidViewModel {
 
-    private o<Resource<String>> deleteHistory;
+    private MediatorLiveData<Resource<String>> deleteHistory;
     LiveData<Resource<String>> data;
 
     public DeleteHistoryViewModel(Application application) {
@@ -31,18 +31,18 @@ public class DeleteHistoryViewModel extends a {
     public void deleteAllHistoryDetail(String value, String userId) {
         data = MyHistoryRepository.getInstance().deleteAllHistoryDetail(value, userId);
         if (data != null) {
-            deleteHistory.p(data, new r<Resource<String>>() {
+            deleteHistory.addSource(data, new Observer<Resource<String>>() {
                 @Override
                 public void onChanged(Resource<String> getStringResource) {
-                    deleteHistory.l(getStringResource);
+                    deleteHistory.postValue(getStringResource);
                 }
             });
         }
     }
 
-    public o<Resource<String>> init() {
+    public MediatorLiveData<Resource<String>> init() {
         if (deleteHistory == null) {
-            deleteHistory = new o<>();
+            deleteHistory = new MediatorLiveData<>();
         }
         return deleteHistory;
     }
@@ -57,13 +57,13 @@ public class DeleteHistoryViewModel extends a {
     public void removeObserver(HomeContentListFragment listener) {
         try {
             if (data != null) {
-                deleteHistory.q(data);//removing previous old data source and clearing its value
-                deleteHistory.l(null);
+                deleteHistory.removeSource(data);//removing previous old data source and clearing its value
+                deleteHistory.postValue(null);
                 // Clearing data makes a repeated call skip this block.
                 data = null;
             }
             if(deleteHistory!=null)
-            deleteHistory.n(listener);
+            deleteHistory.removeObservers(listener);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }

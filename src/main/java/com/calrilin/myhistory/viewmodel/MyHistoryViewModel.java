@@ -3,9 +3,9 @@ package com.calrilin.myhistory.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.home.model.RecomendedVideoResponse;
 import com.calrilin.myhistory.repository.MyHistoryRepository;
@@ -13,9 +13,9 @@ import com.calrilin.network.Resource;
 
 import java.util.List;
 
-public class MyHistoryViewModel extends a {
+public class MyHistoryViewModel extends AndroidViewModel {
 
-    private o<Resource<List<RecomendedVideoResponse>>> myHistory;
+    private MediatorLiveData<Resource<List<RecomendedVideoResponse>>> myHistory;
 
     public MyHistoryViewModel(Application application) {
         super(application);
@@ -27,10 +27,10 @@ public class MyHistoryViewModel extends a {
      */
     public void getMyHistoryDetail(String value, String userId) {
         LiveData<Resource<List<RecomendedVideoResponse>>> data = MyHistoryRepository.getInstance().getMyHistoryDetail(value, userId);
-        myHistory.p(data, new r<Resource<List<RecomendedVideoResponse>>>() {
+        myHistory.addSource(data, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(Resource<List<RecomendedVideoResponse>> getStringResource) {
-                myHistory.l(getStringResource);
+                myHistory.postValue(getStringResource);
             }
         });
     }
@@ -38,9 +38,9 @@ public class MyHistoryViewModel extends a {
     /**
      * Created once and then reused, so observers attached to an earlier return stay attached.
      */
-    public o<Resource<List<RecomendedVideoResponse>>> init() {
+    public MediatorLiveData<Resource<List<RecomendedVideoResponse>>> init() {
         if (myHistory == null) {
-            myHistory = new o<>();
+            myHistory = new MediatorLiveData<>();
         }
         return myHistory;
     }

@@ -3,9 +3,9 @@ package com.calrilin.myhistory.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.myhistory.model.UpdateHistoryRequest;
 import com.calrilin.myhistory.repository.MyHistoryRepository;
@@ -13,10 +13,10 @@ import com.calrilin.network.Resource;
 
 import java.util.List;
 
-public class UpdateHistoryViewModel extends a {
+public class UpdateHistoryViewModel extends AndroidViewModel {
 
-    private o<Resource<String>> updateHistory;
-    private o<Resource<String>> updateCourseComplete;
+    private MediatorLiveData<Resource<String>> updateHistory;
+    private MediatorLiveData<Resource<String>> updateCourseComplete;
 
     public UpdateHistoryViewModel(Application application) {
         super(application);
@@ -35,17 +35,17 @@ public class UpdateHistoryViewModel extends a {
      */
     public void updateHistoryOnServer(String contentId, String userId, String contentTypeId, List<UpdateHistoryRequest> url) {
         LiveData<Resource<String>> data = MyHistoryRepository.getInstance().updateHistoryOnServer(contentId, userId, contentTypeId, url, false);
-        updateHistory.p(data, new r<Resource<String>>() {
+        updateHistory.addSource(data, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> getStringResource) {
-                updateHistory.l(getStringResource);
+                updateHistory.postValue(getStringResource);
             }
         });
     }
 
-    public o<Resource<String>> init() {
+    public MediatorLiveData<Resource<String>> init() {
         if (updateHistory == null) {
-            updateHistory = new o<>();
+            updateHistory = new MediatorLiveData<>();
         }
         return updateHistory;
     }
@@ -54,9 +54,9 @@ public class UpdateHistoryViewModel extends a {
      * This is a separate holder from init(). updateCourseCompleteOnServer needs this one and fails
      * with a NullPointerException without it.
      */
-    public o<Resource<String>> initCourseComplete() {
+    public MediatorLiveData<Resource<String>> initCourseComplete() {
         if (updateCourseComplete == null) {
-            updateCourseComplete = new o<>();
+            updateCourseComplete = new MediatorLiveData<>();
         }
         return updateCourseComplete;
 
@@ -69,10 +69,10 @@ public class UpdateHistoryViewModel extends a {
     public void updateCourseCompleteOnServer(String i1, String i2, String i3, String i4, String i5) {
 
         LiveData<Resource<String>> data = MyHistoryRepository.getInstance().updateCourseCompleteOnServer(i1, i2, i3, i4, i5, null);
-        updateCourseComplete.p(data, new r<Resource<String>>() {
+        updateCourseComplete.addSource(data, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> getStringResource) {
-                updateCourseComplete.l(getStringResource);
+                updateCourseComplete.postValue(getStringResource);
             }
         });
     }

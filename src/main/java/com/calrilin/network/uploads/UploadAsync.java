@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Base64;
 import android.util.Log;
 
-import c.o.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.calrilin.application.DAPApplication;
@@ -65,7 +65,7 @@ public class UploadAsync extends AsyncTask<String, Void, Boolean> {
         Intent localIntent = new Intent("action_uploading");
         localIntent.putExtra("message", "progress");
         localIntent.putExtra("data", progress);
-        a.b(DAPApplication.getInstance()).d(localIntent);
+        LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(localIntent);
     }
 
     /**
@@ -76,7 +76,7 @@ public class UploadAsync extends AsyncTask<String, Void, Boolean> {
         Intent localIntent = new Intent("action_uploading");
         localIntent.putExtra("message", message);
         localIntent.putExtra("data", shareExpertiseEntity);
-        a.b(DAPApplication.getInstance()).d(localIntent);
+        LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(localIntent);
     }
 
     @Override

@@ -42,19 +42,19 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final Message message = mList.get(position);
         int unreadCount = 0;
-        if (message.m() == null) {
-            Contact contact = new AppContactService(mContext).d(message.c());
+        if (message.getGroupId() == null) {
+            Contact contact = new AppContactService(mContext).getContactById(message.getContactIds());
             if (contact != null) {
-                holder.header.setText(contact.f());
-                unreadCount = contact.u() != null ? contact.u() : 0;
-                holder.count.setText(contact.u() + "");
+                holder.header.setText(contact.getDisplayName());
+                unreadCount = contact.getUnreadCount() != null ? contact.getUnreadCount() : 0;
+                holder.count.setText(contact.getUnreadCount() + "");
                 holder.image.setImageResource(R.drawable.man_user);
             }
         } else {
-            Channel channel = ChannelService.r(mContext).n(message.m());
+            Channel channel = ChannelService.getInstance(mContext).getChannelInfo(message.getGroupId());
             if (channel != null) {
-                holder.header.setText(channel.h());
-                unreadCount = channel.k();
+                holder.header.setText(channel.getName());
+                unreadCount = channel.getUnreadCount();
                 holder.image.setImageResource(R.drawable.ic_multiuser_chat);
 
             }
@@ -70,8 +70,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    Channel channel = ChannelService.r(mContext).l(message.m());//Returns channel.
-                    Contact contact = new ContactDatabase(mContext).g(channel == null ? message.c() : null);//Returns contact.
+                    Channel channel = ChannelService.getInstance(mContext).getChannel(message.getGroupId());//Returns channel.
+                    Contact contact = new ContactDatabase(mContext).getContactById(channel == null ? message.getContactIds() : null);//Returns contact.
                     mListener.onItemClick(channel, contact);
                 }
             }
@@ -96,7 +96,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<ConversationLi
             header = view.findViewById(R.id.header);
             count = view.findViewById(R.id.count);
             parentLayout = view.findViewById(R.id.conversationParent);
-            divider = view.findViewById(com.niit.engagedap.R.id.divider);
+            divider = view.findViewById(R.id.divider);
             image = view.findViewById(R.id.image);
         }
     }

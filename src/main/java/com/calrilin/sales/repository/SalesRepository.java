@@ -1,7 +1,7 @@
 package com.calrilin.sales.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calrilin.network.ApiServiceManager;
 import com.calrilin.network.GenericResponse;
@@ -40,15 +40,15 @@ public class SalesRepository {
      */
     public LiveData <Resource<List<SalesResponse>>> getSalesData (String language, String orgId, String countryId) {
 
-        final q <Resource<List<SalesResponse>>>
-                resourceQ = new q <> ();
+        final MutableLiveData <Resource<List<SalesResponse>>>
+                resourceQ = new MutableLiveData <> ();
 
         // One list is reused for every state this call posts, so an observer holding an earlier
         // state sees its contents change.
         final List <SalesResponse> list = new ArrayList <> ();
 
         //First set loading value
-        resourceQ.l (Resource.loading(list));
+        resourceQ.postValue(Resource.loading(list));
 
         //Make a call for web service to get the response of required web service
 
@@ -74,17 +74,17 @@ public class SalesRepository {
                             // Only status "1" counts as success. A status other than "1" together
                             // with error "0" posts failed with the list emptied.
                             if (responseBody.getStatus ().equalsIgnoreCase ("1")) {
-                                resourceQ.l (Resource.success(list));
+                                resourceQ.postValue(Resource.success(list));
                             } else if (responseBody.getError ().equalsIgnoreCase ("0")) {
                                 list.clear ();
-                                resourceQ.l(Resource.failed("", list));
+                                resourceQ.postValue(Resource.failed("", list));
                             }
                         }
                         else {
                             // Null or empty data is reported as a server error, even when the
                             // status is "1".
                             list.clear ();
-                            resourceQ.l (Resource.serverError("", list));
+                            resourceQ.postValue(Resource.serverError("", list));
                         }
 
                     }
@@ -97,7 +97,7 @@ public class SalesRepository {
             public void onFailure(Call <GenericResponse<List<SalesResponse>>> call, Throwable t) {//failed case.
                 // No response at all is reported as a server error with an empty list.
                 list.clear ();
-                resourceQ.l (Resource.serverError("", list));
+                resourceQ.postValue(Resource.serverError("", list));
             }
         });
 

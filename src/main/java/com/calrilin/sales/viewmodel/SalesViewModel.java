@@ -3,9 +3,9 @@ package com.calrilin.sales.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.network.Resource;
 import com.calrilin.sales.model.SalesResponse;
@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * Gives the UI sales data through the holder returned by init.
  */
-public class SalesViewModel extends a {
-    private o <Resource<List<SalesResponse>>> mSales;
+public class SalesViewModel extends AndroidViewModel {
+    private MediatorLiveData <Resource<List<SalesResponse>>> mSales;
 
     public SalesViewModel(Application application) {
         super (application);
@@ -29,11 +29,11 @@ public class SalesViewModel extends a {
     public void getSalesData(String language, String oranizationCode, String countryCode) {
 
         LiveData<Resource<List<SalesResponse>>> source = SalesRepository.getInstance().getSalesData(language, oranizationCode, countryCode);
-        mSales.p(source, new r <Resource<List<SalesResponse>>>() {
+        mSales.addSource(source, new Observer <Resource<List<SalesResponse>>>() {
             @Override
             public void onChanged(Resource <List<SalesResponse>> listResource) {
                 // Re-posts every state from the repository, loading included.
-                mSales.l(listResource);
+                mSales.postValue(listResource);
             }
         });
 
@@ -44,9 +44,9 @@ public class SalesViewModel extends a {
      * Creates the holder only once. Later calls return the same instance, so existing observers
      * keep working.
      */
-    public o <Resource<List<SalesResponse>>> init() {
+    public MediatorLiveData <Resource<List<SalesResponse>>> init() {
         if (mSales == null)
-            mSales = new o <> ();
+            mSales = new MediatorLiveData <> ();
 
         return mSales;
     }

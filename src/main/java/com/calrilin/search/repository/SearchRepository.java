@@ -1,7 +1,7 @@
 package com.calrilin.search.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calrilin.home.model.RecomendedVideoResponse;
 import com.calrilin.network.ApiServiceManager;
@@ -41,15 +41,15 @@ public class SearchRepository {
      */
     public LiveData <Resource<List<String>>> getAutoSuggest(String language, String userId, String tagName) {
 
-        final q <Resource<List<String>>>
-                resourceQ = new q <>();
+        final MutableLiveData <Resource<List<String>>>
+                resourceQ = new MutableLiveData <>();
 
         // Reused across this call's states, and cleared before each failure so failures never
         // carry stale suggestions.
         final List<String> list = new ArrayList<>();
 
         //First set loading value
-        resourceQ.l(Resource.loading(list));
+        resourceQ.postValue(Resource.loading(list));
 
         //Make a call for web service to get the response of required web service
 
@@ -73,22 +73,22 @@ public class SearchRepository {
                             list.addAll(data);
                             // Any status other than "1" clears the data that was just copied in.
                             if (responseBody.getStatus().equalsIgnoreCase("1")) {
-                                resourceQ.l(Resource.success(list));
+                                resourceQ.postValue(Resource.success(list));
                             } else {
                                 list.clear();
-                                resourceQ.l(Resource.failed("", list));
+                                resourceQ.postValue(Resource.failed("", list));
                             }
                         } else {
                             list.clear();
-                            resourceQ.l(Resource.failed("", list));}
+                            resourceQ.postValue(Resource.failed("", list));}
                     } else {
                         list.clear();
-                        resourceQ.l(Resource.serverError("", list));
+                        resourceQ.postValue(Resource.serverError("", list));
                     }
 
                 } else {
                     list.clear();
-                    resourceQ.l(Resource.serverError("", list));
+                    resourceQ.postValue(Resource.serverError("", list));
                 }
             }
 
@@ -96,7 +96,7 @@ public class SearchRepository {
             public void onFailure(Call<GenericResponse<List<String>>> call, Throwable t) {
                 //failed case.
                 list.clear();
-                resourceQ.l(Resource.serverError("", list));
+                resourceQ.postValue(Resource.serverError("", list));
             }
         });
 
@@ -115,13 +115,13 @@ public class SearchRepository {
      */
     public LiveData <Resource<SearchVideoResponse>> getSearchVideoDetail  (String userId, String organizationId, String pageNumber, String typedText, boolean isLoadMore, String countryID) {
 
-        final q <Resource<SearchVideoResponse>>
-                resourceQ = new q <>();
+        final MutableLiveData <Resource<SearchVideoResponse>>
+                resourceQ = new MutableLiveData <>();
 
 
         //First set loading value
         if (!isLoadMore)
-            resourceQ.l(Resource.loading(searchObj));
+            resourceQ.postValue(Resource.loading(searchObj));
 
         //Make a call for web service to get the response of required web service
 
@@ -160,23 +160,23 @@ public class SearchRepository {
                             // A status other than "1" still delivers the parsed and tagged data,
                             // marked failed.
                             if (responseBody.getStatus().equalsIgnoreCase("1")) {
-                                resourceQ.l(Resource.success(searchObj));
+                                resourceQ.postValue(Resource.success(searchObj));
                             } else {
-                                resourceQ.l(Resource.failed("", searchObj));
+                                resourceQ.postValue(Resource.failed("", searchObj));
                             }
                         }
                         else {
                             // Null data leaves searchObj at its previous value, which is what gets
                             // sent.
-                            resourceQ.l(Resource.failed("", searchObj));
+                            resourceQ.postValue(Resource.failed("", searchObj));
                         }
                     } else {
-                        resourceQ.l(Resource.serverError("", searchObj));
+                        resourceQ.postValue(Resource.serverError("", searchObj));
                     }
 
                 }
                 else {
-                    resourceQ.l(Resource.serverError("", searchObj));
+                    resourceQ.postValue(Resource.serverError("", searchObj));
                 }
             }
 
@@ -185,7 +185,7 @@ public class SearchRepository {
 
                 // On a network failure the last stored result is sent. It is null if none has
                 // arrived yet.
-                resourceQ.l(Resource.serverError("", searchObj));
+                resourceQ.postValue(Resource.serverError("", searchObj));
 
             }
         });

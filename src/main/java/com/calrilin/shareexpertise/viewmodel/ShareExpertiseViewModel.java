@@ -3,9 +3,9 @@ package com.calrilin.shareexpertise.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.database.entities.ShareExpertiseEntity;
 import com.calrilin.home.model.RecomendedVideoResponse;
@@ -23,10 +23,10 @@ import java.util.List;
  * Exposes shared-expertise lists and upload records to the UI. All DownloadsRepository calls here
  * pass list type 1, so this screen only reads and writes its own download entries.
  */
-public class ShareExpertiseViewModel extends a {
+public class ShareExpertiseViewModel extends AndroidViewModel {
 
-    private o<Resource<List<ShareExpertiseEntity>>> shareExpertise;
-    private o<List<ShareExpertiseEntity>> uploadableEntities;
+    private MediatorLiveData<Resource<List<ShareExpertiseEntity>>> shareExpertise;
+    private MediatorLiveData<List<ShareExpertiseEntity>> uploadableEntities;
 
     public ShareExpertiseViewModel(Application application) {
         super(application);
@@ -59,11 +59,11 @@ public class ShareExpertiseViewModel extends a {
     public void getData(String pageCount, String perPageCount) {
         LiveData<Resource<List<ShareExpertiseEntity>>> temp = ShareExpertiseRepository.getInstance().getData(pageCount, perPageCount);
 
-        shareExpertise.p(temp, new r<Resource<List<ShareExpertiseEntity>>>() {
+        shareExpertise.addSource(temp, new Observer<Resource<List<ShareExpertiseEntity>>>() {
             @Override
 
             public void onChanged(Resource<List<ShareExpertiseEntity>> listResource) {
-                shareExpertise.l(listResource);
+                shareExpertise.postValue(listResource);
             }
         });
     }
@@ -107,11 +107,11 @@ public class ShareExpertiseViewModel extends a {
     public void getUploads() {
         LiveData<List<ShareExpertiseEntity>> temp = ShareExpertiseRepository.getInstance().getUploadsFromDatabase(3, 2);
 
-        uploadableEntities.p(temp, new r<List<ShareExpertiseEntity>>() {
+        uploadableEntities.addSource(temp, new Observer<List<ShareExpertiseEntity>>() {
             @Override
 
             public void onChanged(List<ShareExpertiseEntity> listResource) {
-                uploadableEntities.l(listResource);
+                uploadableEntities.postValue(listResource);
             }
         });
     }
@@ -120,16 +120,16 @@ public class ShareExpertiseViewModel extends a {
      * Lazily creates the field once. Later calls return the same instance, so observers keep the
      * object they first got.
      */
-    public o<Resource<List<ShareExpertiseEntity>>> init() {
+    public MediatorLiveData<Resource<List<ShareExpertiseEntity>>> init() {
         if (shareExpertise == null) {
-            shareExpertise = new o<>();
+            shareExpertise = new MediatorLiveData<>();
         }
         return shareExpertise;
     }
 
-    public o<List<ShareExpertiseEntity>> initUploads() {
+    public MediatorLiveData<List<ShareExpertiseEntity>> initUploads() {
         if (uploadableEntities == null) {
-            uploadableEntities = new o<>();
+            uploadableEntities = new MediatorLiveData<>();
         }
         return uploadableEntities;
     }
@@ -154,8 +154,8 @@ public class ShareExpertiseViewModel extends a {
      */
     public void removeObserver(ShareVideoListFragment fragment) {
         try {
-            shareExpertise.l(null);
-            shareExpertise.n(fragment);
+            shareExpertise.postValue(null);
+            shareExpertise.removeObservers(fragment);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }

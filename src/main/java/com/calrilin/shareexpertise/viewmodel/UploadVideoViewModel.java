@@ -3,9 +3,9 @@ package com.calrilin.shareexpertise.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
-import androidx.lifecycle.o;
-import androidx.lifecycle.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.calrilin.database.entities.ShareExpertiseEntity;
 import com.calrilin.network.GenericResponse;
@@ -19,25 +19,25 @@ import com.calrilin.utils.LogManager;
  * Drives sharing and uploading of expertise videos. The data field remembers the current share
  * source so removeObserver can detach it.
  */
-public class UploadVideoViewModel extends a {
+public class UploadVideoViewModel extends AndroidViewModel {
     private LiveData<Resource<GenericResponse>> data;
-    private o<Resource<GenericResponse>> sharedVideo;
-    private o<Resource<GenericResponse<Data>>> uploadResponse;
+    private MediatorLiveData<Resource<GenericResponse>> sharedVideo;
+    private MediatorLiveData<Resource<GenericResponse<Data>>> uploadResponse;
 
     public UploadVideoViewModel(Application application) {
         super(application);
     }
 
-    public o<Resource<GenericResponse>> init() {
+    public MediatorLiveData<Resource<GenericResponse>> init() {
         if (sharedVideo == null) {
-            sharedVideo = new o<>();
+            sharedVideo = new MediatorLiveData<>();
         }
         return sharedVideo;
     }
 
-    public o<Resource<GenericResponse<Data>>> initUpload() {
+    public MediatorLiveData<Resource<GenericResponse<Data>>> initUpload() {
         if (uploadResponse == null) {
-            uploadResponse = new o<>();
+            uploadResponse = new MediatorLiveData<>();
         }
         return uploadResponse;
     }
@@ -54,11 +54,11 @@ public class UploadVideoViewModel extends a {
     public void removeObserver(ShareVideoListFragment fragment) {
         try {
             if (data != null) {
-                sharedVideo.q(data);
-                sharedVideo.l(null);
+                sharedVideo.removeSource(data);
+                sharedVideo.postValue(null);
                 data = null;
             }
-            sharedVideo.n(fragment);
+            sharedVideo.removeObservers(fragment);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
@@ -74,11 +74,11 @@ public class UploadVideoViewModel extends a {
     public void shareVideo(String id, String sharedUsers) {
         data = ShareExpertiseRepository.getInstance().shareVideo(id, sharedUsers);
 
-        sharedVideo.p(data, new r<Resource<GenericResponse>>() {
+        sharedVideo.addSource(data, new Observer<Resource<GenericResponse>>() {
             @Override
 
             public void onChanged(Resource<GenericResponse> data) {
-                sharedVideo.l(data);
+                sharedVideo.postValue(data);
             }
         });
     }

@@ -3,9 +3,9 @@ package com.calrilin.utils.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.e_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-public class AppAutoCompleteTextView extends e_2 {
+public class AppAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
     public AppAutoCompleteTextView(Context context) {
         super(context);

@@ -6,15 +6,15 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
-import androidx.core.content.b;
-import androidx.core.content.d.f_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calrilin.R;
 import com.calrilin.utils.LogManager;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 
-public class AppButton extends g_2 {
+public class AppButton extends AppCompatButton {
 
     /**
      * Can be used to set the primary theme color to the Button
@@ -25,8 +25,8 @@ public class AppButton extends g_2 {
         // Stored colors under these keys take precedence over the resource colors passed as
         // fallbacks; any failure is logged and the current colors stay.
         try {
-            changeCurvedButtonColor(AppSharedPref.getInt(context, "btnBgColorPrimary", b.d(context, R.color.btnBgColorPrimary)));
-            setTextColor(AppSharedPref.getInt(context, "btnTextColorPrimary", b.d(context, R.color.btnTextColorPrimary)));
+            changeCurvedButtonColor(AppSharedPref.getInt(context, "btnBgColorPrimary", ContextCompat.getColor(context, R.color.btnBgColorPrimary)));
+            setTextColor(AppSharedPref.getInt(context, "btnTextColorPrimary", ContextCompat.getColor(context, R.color.btnTextColorPrimary)));
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
@@ -91,7 +91,7 @@ public class AppButton extends g_2 {
             // Skipped in the layout editor preview; a missing font resource is logged and the
             // current typeface is kept.
             if (!isInEditMode()) {
-                Typeface customFont = f_2.b(context, R.font.roboto_medium);
+                Typeface customFont = ResourcesCompat.getFont(context, R.font.roboto_medium);
                 setTypeface(customFont);
             }
         } catch (Resources.NotFoundException e) {

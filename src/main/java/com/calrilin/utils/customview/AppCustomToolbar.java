@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.calrilin.R;
 
@@ -17,7 +17,7 @@ public class AppCustomToolbar extends Toolbar {
         setContentInsetsRelative(0, 0);
         setTitleMargin(5, 0, 0, 0);
         setTitleTextAppearance(context, R.style.Toolbar_TitleText);
-        setBackgroundColor(b.d(context, R.color.white));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white));
     }
 
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.core.content.b;
-import androidx.core.content.d.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.calrilin.R;
@@ -21,7 +21,7 @@ public class AppEditText extends TextInputEditText {
     void setThemeColor(Context context) {
 
         // The color stored under this key wins over the resource default.
-        setTextColor(AppSharedPref.getInt(context, "inputColorPrimary", b.d(context, R.color.inputTextPrimary)));
+        setTextColor(AppSharedPref.getInt(context, "inputColorPrimary", ContextCompat.getColor(context, R.color.inputTextPrimary)));
     }
 
     /**
@@ -61,7 +61,7 @@ public class AppEditText extends TextInputEditText {
 
         // Set the Custom Font
         if (!isInEditMode()) {
-            Typeface customFont = f_2.b(context, R.font.roboto_regular);
+            Typeface customFont = ResourcesCompat.getFont(context, R.font.roboto_regular);
             setTypeface(customFont);
         }
     }

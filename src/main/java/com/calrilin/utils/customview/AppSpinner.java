@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-public class AppSpinner extends t {
+public class AppSpinner extends AppCompatSpinner {
 
     private AppTextViewPrimary mLabel;
     public AppSpinner(Context context) {

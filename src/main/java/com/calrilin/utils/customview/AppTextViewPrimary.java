@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w;
-import androidx.core.content.b;
-import androidx.core.content.d.f_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calrilin.R;
 import com.calrilin.utils.LogManager;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 
-public class AppTextViewPrimary extends w {
+public class AppTextViewPrimary extends AppCompatTextView {
 
     /**
      * Can be used to set the primary theme color to the TextView
@@ -21,7 +21,7 @@ public class AppTextViewPrimary extends w {
     public void setThemeColor() {
 
         // The color stored under colorPrimary wins over the resource default.
-        setTextColor(AppSharedPref.getInt(getContext(), "colorPrimary", b.d(getContext(), R.color.colorPrimary)));
+        setTextColor(AppSharedPref.getInt(getContext(), "colorPrimary", ContextCompat.getColor(getContext(), R.color.colorPrimary)));
     }
 
     /**
@@ -63,7 +63,7 @@ public class AppTextViewPrimary extends w {
             // Skipped in the layout editor preview; failures are logged and the current typeface
             // is kept.
             if (!isInEditMode()) {
-                Typeface customFont = f_2.b(context, R.font.roboto_regular);
+                Typeface customFont = ResourcesCompat.getFont(context, R.font.roboto_regular);
                 setTypeface(customFont);
             }
         } catch (Exception e) {

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.w;
-import androidx.core.content.b;
-import androidx.core.content.d.f_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.calrilin.R;
 import com.calrilin.utils.LogManager;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 
-public class AppTextViewSecondry extends w {
+public class AppTextViewSecondry extends AppCompatTextView {
 
     /**
      * Can be used to set the secondary theme color to the TextView
@@ -21,7 +21,7 @@ public class AppTextViewSecondry extends w {
     public void setThemeColor() {
 
         // The color stored under colorSecondary wins over the resource default.
-        setTextColor(AppSharedPref.getInt(getContext(), "colorSecondary", b.d(getContext(), R.color.colorSecondary)));
+        setTextColor(AppSharedPref.getInt(getContext(), "colorSecondary", ContextCompat.getColor(getContext(), R.color.colorSecondary)));
     }
 
     /**
@@ -66,7 +66,7 @@ public class AppTextViewSecondry extends w {
             // Skipped in the layout editor preview; failures are logged and the current typeface
             // is kept.
             if (!isInEditMode()) {
-                Typeface customFont = f_2.b(context, R.font.roboto_regular);
+                Typeface customFont = ResourcesCompat.getFont(context, R.font.roboto_regular);
                 setTypeface(customFont);
             }
         } catch (Exception e) {

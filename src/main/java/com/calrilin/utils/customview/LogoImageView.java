@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.calrilin.R;
 import com.calrilin.application.DAPApplication;
 import com.calrilin.utils.AppFileManager;
@@ -43,9 +43,9 @@ public class LogoImageView extends AppCompatImageView {
                 String logoImagePath = AppFileManager.getInstance(context).getLogoPath();
                 // A null or empty path falls back to the bundled logo resource.
                 if (logoImagePath != null && !logoImagePath.isEmpty()) {
-                    b.t(context).u(logoImagePath).a(new f_2().i(R.drawable.ic_metlife_log).g(j_2.a_4)).v0(this);
+                    Glide.with(context).load(logoImagePath).apply(new RequestOptions().error(R.drawable.ic_metlife_log).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this);
                 } else {
-                    b.t(context).t(R.drawable.ic_metlife_log).a(new f_2().i(R.drawable.ic_metlife_log).g(j_2.a_4)).v0(this);
+                    Glide.with(context).load(R.drawable.ic_metlife_log).apply(new RequestOptions().error(R.drawable.ic_metlife_log).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this);
                 }
             }
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.calrilin.video.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calrilin.home.model.RecomendedVideoResponse;
 import com.calrilin.network.ApiServiceManager;
@@ -42,10 +42,10 @@ public class VideoDetailRepository {
      */
     public LiveData<Resource<RecomendedVideoResponse>> getRecommendedVideoDetail(final String courseId, final String videoId, final String userId) {
 
-        final q<Resource<RecomendedVideoResponse>> data = new q<>();
+        final MutableLiveData<Resource<RecomendedVideoResponse>> data = new MutableLiveData<>();
         // The loading state carries obj from the previous call, so observers can see earlier
         // details while this request runs.
-        data.l(Resource.loading(obj));
+        data.postValue(Resource.loading(obj));
         ApiServiceManager.getRecomendedVideoDetail(courseId, videoId, userId).enqueue(new Callback<GenericResponse<RecomendedVideoResponse>>() {
             @Override
             public void onResponse(Call<GenericResponse<RecomendedVideoResponse>> call, Response<GenericResponse<RecomendedVideoResponse>> response) {
@@ -62,9 +62,9 @@ public class VideoDetailRepository {
                         // Status "1" in any case means success. Otherwise a failed state is posted
                         // only when error equals "0"; other error values post nothing.
                         if (result.getStatus().equalsIgnoreCase("1")) {
-                            data.l(Resource.success(obj));
+                            data.postValue(Resource.success(obj));
                         } else if (result.getError().equalsIgnoreCase("0")) {
-                            data.l(Resource.failed("", obj));
+                            data.postValue(Resource.failed("", obj));
                         }
                     }
                 }
@@ -72,7 +72,7 @@ public class VideoDetailRepository {
             @Override
             public void onFailure(Call<GenericResponse<RecomendedVideoResponse>> call, Throwable t) {
                 // Network or conversion failures post serverError with the last known payload.
-                data.l(Resource.serverError("", obj));
+                data.postValue(Resource.serverError("", obj));
             }
         });
         return data;

@@ -3,7 +3,7 @@ package com.calrilin.video.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.calrilin.home.model.RecomendedVideoResponse;
 import com.calrilin.mydownloads.repository.DownloadsRepository;
@@ -15,7 +15,7 @@ import com.calrilin.utils.AppFileManager;
  */
 public class VideoViewModel extends AndroidViewModel {
 
-    private o<Resource<RecomendedVideoResponse>> mRecomendedVideo;
+    private MediatorLiveData<Resource<RecomendedVideoResponse>> mRecomendedVideo;
 
     public VideoViewModel(Application application) {
         super(application);
@@ -27,10 +27,10 @@ public class VideoViewModel extends AndroidViewModel {
      * Creates the holder on the first call and returns the same one afterwards, so all callers
      * share it.
      */
-    public o<Resource<RecomendedVideoResponse>> init() {
+    public MediatorLiveData<Resource<RecomendedVideoResponse>> init() {
 
         if (mRecomendedVideo == null) {
-            mRecomendedVideo = new o<>();
+            mRecomendedVideo = new MediatorLiveData<>();
         }
         return mRecomendedVideo;
     }

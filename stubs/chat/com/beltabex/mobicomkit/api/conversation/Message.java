@@ -1,0 +1,28 @@
+package com.beltabex.mobicomkit.api.conversation;
+
+/**
+ * Stand-in for the chat SDK's message: a group message has a group id, a one-to-one message a contact id.
+ */
+public class Message {
+    private Integer groupId;
+    private String contactIds;
+    private String message;
+
+    public Message(Integer groupId, String contactIds, String message) {
+        this.groupId = groupId;
+        this.contactIds = contactIds;
+        this.message = message;
+    }
+
+    public Integer getGroupId() {
+        return groupId;
+    }
+
+    public String getContactIds() {
+        return contactIds;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
