@@ -86,12 +86,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                EventBus.getDefault().k(new EventNetworkConnetivityChange(true));
+                EventBus.getDefault().post(new EventNetworkConnetivityChange(true));
             }
 
             @Override
             public void onLost(Network network) {
-                EventBus.getDefault().k(new EventNetworkConnetivityChange(false));
+                EventBus.getDefault().post(new EventNetworkConnetivityChange(false));
             }
         };
 

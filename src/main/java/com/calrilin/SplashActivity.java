@@ -207,7 +207,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
                 }
             }
         };
-        stringResourceViewModel.init().h(this, stringResourceObserver);
+        stringResourceViewModel.init().observe(this, stringResourceObserver);
     }
 
     private void showDeviceRootDialog(String title, String msg) {
@@ -236,9 +236,9 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
             }
         });
 
-        builder.p(dialogLayout);
-        builder.d(false);
-        rootDialog = builder.a();
+        builder.setView(dialogLayout);
+        builder.setCancelable(false);
+        rootDialog = builder.create();
         rootDialog.show();
 
         try {
@@ -314,7 +314,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
         // not missed.
         setStringResourceObserver();
 
-        boolean isRooted = new RootBeer(this).n();
+        boolean isRooted = new RootBeer(this).isRooted();
         // On this path the string-resource fetch is not started.
         if (isRooted) {
             showDeviceRootDialog(getResources().getString(R.string.app_name), getResources().getString(R.string.root_device_msg));
@@ -324,7 +324,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
 
         ImageView splashImageView = findViewById(R.id.imgBackground);
 
-        Glide.with(this).load(R.drawable.splash_bg).apply(new RequestOptions().i(R.drawable.splash_bg)).into(splashImageView);
+        Glide.with(this).load(R.drawable.splash_bg).apply(new RequestOptions().error(R.drawable.splash_bg)).into(splashImageView);
 
         TextView tvLoginTopText = findViewById(R.id.text);
         tvLoginTopText.setText(AppUtils.getStringResource(DAPApplication.getStringByKey("distribution_advantage_platform"), getString(R.string.login_top_text)));
@@ -417,20 +417,20 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
     public void showDialog(String msg) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g(msg);
-        builder.d(false);
-        builder.l(AppUtils.getStringResource(DAPApplication.getStringByKey("yes"), getString(R.string.dialog_yes)),
+        builder.setMessage(msg);
+        builder.setCancelable(false);
+        builder.setPositiveButton(AppUtils.getStringResource(DAPApplication.getStringByKey("yes"), getString(R.string.dialog_yes)),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         goToSettings();
                     }
                 });
-        builder.i(AppUtils.getStringResource(DAPApplication.getStringByKey("no"), getString(R.string.dialog_no)), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(AppUtils.getStringResource(DAPApplication.getStringByKey("no"), getString(R.string.dialog_no)), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 goToNext();
             }
         });
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.PlaybackPreparer;
@@ -29,7 +28,7 @@ import com.google.android.exoplayer2.source.hls.DefaultHlsExtractorFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -71,7 +70,7 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
 
     private ExtractorsFactory extractorsFactory;
     private DataSource.Factory dataSourceFactory;
-    private TrackSelection.Factory trackSelectionFactory;
+    private ExoTrackSelection.Factory trackSelectionFactory;
     private TrackSelector trackSelector;
     private RenderersFactory renderersFactory;
     private SimpleExoPlayer player;
@@ -110,15 +109,15 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
         // 1. Create a default TrackSelector
         renderersFactory = new DefaultRenderersFactory(getApplicationContext());
         bandwidthMeter = new DefaultBandwidthMeter();
-        trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        trackSelectionFactory = new AdaptiveTrackSelection.Factory();
         // Adaptive selection uses the bandwidth meter's throughput estimate to choose among the
         // HLS variants.
         trackSelector = new DefaultTrackSelector(trackSelectionFactory);
         loadControl = new DefaultLoadControl();
 
         // 2. Create the player
-        player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, loadControl);
-        player.n(this);
+        player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+        player.addListener(this);
         playerView.setPlayer(player);
         playerView.setPlaybackPreparer(this);
         playerView.setVisibility(View.VISIBLE);
@@ -176,7 +175,7 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
             progressBar.setVisibility(View.VISIBLE);
         } else if (playbackState == Player.STATE_ENDED) {
             enableButton();
-            player.d(false);
+            player.setPlayWhenReady(false);
         } else {
             progressBar.setVisibility(View.GONE);
         }
@@ -251,7 +250,7 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
 
     private void pausePlayer() {
         if (player != null) {
-            player.d(false);
+            player.setPlayWhenReady(false);
             player.getPlaybackState();
         }
     }
@@ -264,7 +263,7 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
 
     private void startPlayer() {
         if (player != null) {
-            player.d(true);
+            player.setPlayWhenReady(true);
             player.getPlaybackState();
         }
     }

@@ -192,7 +192,7 @@ public class ChangePasswordFragment extends BaseFragment {
             // Token and user name are read at call time, so values stored after this screen opened
             // are used.
             String apiToken = AppSharedPref.getString(mContext,"apiToken","");
-            String userName = AppSharedPref.getString(mContext,"user_name","");
+            String userName = AppSharedPref.getUserName(mContext,"user_name","");
             ChangePasswordRequest changePasswordRequest =new ChangePasswordRequest(apiToken, userName, userPswd, userPswdNew) ;
             mLoginViewModel.changePasswordApi(changePasswordRequest);
         }else{

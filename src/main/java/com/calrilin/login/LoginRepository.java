@@ -221,7 +221,7 @@ public class LoginRepository {
     public MutableLiveData<Resource<GenericResponse>> logout(String userName, String token) {
         final MutableLiveData<Resource<GenericResponse>> liveData = new MutableLiveData<>();
         liveData.postValue(Resource.loading(logoutResponse));
-        final Call<GenericResponse> logout = ApiServiceManager.logout(userName, token);
+        final Call<GenericResponse> logout = ApiServiceManager.logout(token, userName);
 
         WebServiceCallBack<GenericResponse> callBack = new WebServiceCallBack<>();
         callBack.call(logout, new Callback<GenericResponse>() {

@@ -44,6 +44,14 @@ public class RetrofitConfig {
     // STAGING
     private static final String BASE_URL = "https://staging-api.example/";
 
+    /**
+     * The server the app talks to: the "calrilin.base_url" setting when it is given (tests and the
+     * start command point it at the stand-in server on this machine), otherwise BASE_URL.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("calrilin.base_url", BASE_URL);
+    }
+
     private Retrofit mRetrofit;
     private ApiService mService;
 
@@ -172,7 +180,7 @@ public class RetrofitConfig {
         mRetrofit = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl(BASE_URL)
+                .baseUrl(getBaseUrl())
                 .client(client)
                 .build();
 

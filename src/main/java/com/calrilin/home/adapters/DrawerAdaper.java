@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.p.e_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.calrilin.R;
 import com.calrilin.home.model.MainMenuItem;
 import com.calrilin.home.model.SubMenuItem;
@@ -190,26 +190,26 @@ public class DrawerAdaper extends BaseExpandableListAdapter {
                 menuIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_logout_green));
             } else {
 
-                h_2<Drawable> requestBuilder = com.bumptech.glide.b.t(mContext)
-                        .u(parentItem.getMenuIconUrl());
+                RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(mContext)
+                        .load(parentItem.getMenuIconUrl());
                 // Both outcomes hide this row's progress bar, so it never outlives the load.
-                requestBuilder.x0(new e_2<Drawable>() {
+                requestBuilder.listener(new RequestListener<Drawable>() {
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.p.j.h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.p.j.h_2<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 });
                 requestBuilder
-                        .a(new f_2().g(j_2.c).T(menuIcon.getWidth(),menuIcon.getHeight()))
-                        .v0(menuIcon);
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).override(menuIcon.getWidth(),menuIcon.getHeight()))
+                        .into(menuIcon);
             }
 
         } catch (Exception e) {

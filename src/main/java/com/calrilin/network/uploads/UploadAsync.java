@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.calrilin.application.DAPApplication;
+import com.calrilin.network.RetrofitConfig;
 import com.calrilin.database.entities.ShareExpertiseEntity;
 import com.calrilin.shareexpertise.model.UploadResponse;
 import com.calrilin.shareexpertise.repository.ShareExpertiseRepository;
@@ -178,7 +179,7 @@ public class UploadAsync extends AsyncTask<String, Void, Boolean> {
 
     private Response sendVideoBytes(int packetNumber, byte[] bytes, long contentLength, long uploadedLength, String token) throws IOException {
 
-        URL url = new URL("https://staging-api.example/?_r=upload_expert_videos");
+        URL url = new URL(RetrofitConfig.getBaseUrl() + "?_r=upload_expert_videos");
 
         HttpURLConnection httpUrlConnection = (HttpURLConnection) url.openConnection();
 
