@@ -27,6 +27,8 @@ final class Gen {
         if (n.endsWith(".html") || n.endsWith(".htm"))
             return ("<!DOCTYPE html><html><head><title>" + label + "</title></head><body><h1>" + label
                     + "</h1><p>Stand-in content served by the stub server.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        if (n.endsWith(".m3u8")) // an HLS playlist (the welcome video); the stand-in serves no media segments
+            return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
         if (n.endsWith(".xml"))
             return ("<?xml version=\"1.0\"?><manifest identifier=\"" + label + "\"/>").getBytes(StandardCharsets.UTF_8);
         byte[] b = new byte[256 * 1024]; // media stand-in: deterministic bytes, big enough to test Range resume

@@ -173,7 +173,7 @@ public class StubServer {
         String lower = name.toLowerCase();
         String type = lower.endsWith(".zip") ? "application/zip" : lower.endsWith(".pdf") ? "application/pdf"
                 : lower.endsWith(".png") ? "image/png" : lower.endsWith(".html") ? "text/html; charset=utf-8"
-                : lower.endsWith(".mp3") ? "audio/mpeg" : lower.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+                : lower.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : lower.endsWith(".mp3") ? "audio/mpeg" : lower.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         if ("HEAD".equals(ex.getRequestMethod())) {

@@ -721,6 +721,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         setStringResourceObserver();
         setStatusBarColor();
         callAppUpdateApi();
+        callAppThemeAPI();
         stringResourceViewModel.init();
 
     }

@@ -9,16 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.calrilin.TestServer;
+import com.calrilin.TestApp;
 import com.calrilin.application.DAPApplication;
 import com.calrilin.database.entities.LoginEntity;
 import com.calrilin.login.LoginRepository;
-import com.calrilin.login.model.LoginRequest;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,21 +33,17 @@ public class NetworkLayerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestServer.start();
+        TestApp.start();
     }
 
-    private static Resource<LoginEntity> login(String user, String password) throws Exception {
-        AtomicReference<Resource<LoginEntity>> last = new AtomicReference<>();
-        LiveData<Resource<LoginEntity>> result = LoginRepository.getInstance()
-                .login(new LoginRequest(user, password, "device-1", "android", "dap", "10"));
-        result.observeForever(last::set);
-        TestServer.waitUntil(() -> last.get() != null && last.get().status != 6);
-        return last.get();
+    @Before
+    public void freshData() {
+        TestApp.clearData();
     }
 
     @Test
     public void loginWithTheRightPasswordStoresTheUserAndTokens() throws Exception {
-        Resource<LoginEntity> result = login("john.doe", "Passw0rd!");
+        Resource<LoginEntity> result = TestApp.login("john.doe", "Passw0rd!");
 
         assertEquals(0, result.status);
         assertEquals("john.doe", result.data.getUserName());
@@ -59,7 +54,7 @@ public class NetworkLayerTest {
 
     @Test
     public void loginWithAWrongPasswordFails() throws Exception {
-        Resource<LoginEntity> result = login("john.doe", "wrong");
+        Resource<LoginEntity> result = TestApp.login("john.doe", "wrong");
 
         assertEquals(1, result.status);
         assertEquals("", AppSharedPref.getString(DAPApplication.getInstance(), "apiToken", ""));
@@ -78,7 +73,7 @@ public class NetworkLayerTest {
 
         ApiServiceManager.getToDo("no-such-session", "todo_list");
         LoginRepository.getInstance().logout("john.doe", "no-such-session").observeForever(reply::set);
-        TestServer.waitUntil(() -> message.get() != null);
+        TestApp.waitUntil(() -> message.get() != null);
 
         assertEquals("data", message.get());
         assertTrue(reply.get() == null || reply.get().status == 6);

@@ -1,0 +1,107 @@
+package com.calrilin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.calrilin.home.HomeActivity;
+import com.calrilin.home.model.MainMenuItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * The start command's runner (README: Start): the stand-in backend, then the app from its
+ * launcher intent. It does the host's part only (grants the storage permission when asked,
+ * types the seeded user's credentials, taps Sign in) and prints each screen it reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("Backend stand-in: " + TestApp.start().getBaseUrl());
+    }
+
+    @Test
+    public void start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Activity screen = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        print(screen);
+
+        screen = follow();
+        print(screen);
+        ((TextView) screen.findViewById(R.id.et_user_name)).setText("john.doe");
+        ((TextView) screen.findViewById(R.id.et_user_pass)).setText("Passw0rd!");
+        System.out.println("  typed john.doe / ******** and tapped Sign in");
+        screen.findViewById(R.id.btn_login).performClick();
+
+        HomeActivity home = (HomeActivity) follow();
+        ExpandableListView menu = home.findViewById(R.id.expandableListView);
+        TestApp.waitUntil(() -> menu.getExpandableListAdapter().getGroupCount() > 0);
+        print(home);
+        System.out.println("  drawer menu:");
+        for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++) {
+            System.out.println("    - " + ((MainMenuItem) menu.getExpandableListAdapter().getGroup(i)).getMenuName());
+        }
+        View root = home.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/home.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  screenshot: target/home.png");
+    }
+
+    private static Activity follow() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestApp.waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(classOf(next[0]), next[0]).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void print(Activity screen) {
+        System.out.println("Screen: " + screen.getClass().getSimpleName());
+        printTexts(screen.getWindow().getDecorView());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  \"" + ((TextView) view).getText() + "\"");
+        }
+        if (view instanceof ViewGroup && !(view instanceof ExpandableListView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
