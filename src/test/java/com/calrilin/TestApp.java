@@ -12,6 +12,7 @@ import com.calrilin.login.LoginRepository;
 import com.calrilin.login.model.LoginRequest;
 import com.calrilin.network.Resource;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,11 +31,15 @@ public final class TestApp {
     }
 
     /** A stand-in backend in its seeded state (the previous one stops), for one test class. */
-    public static synchronized StubServer start() throws Exception {
+    public static StubServer start() throws Exception {
+        return start(Paths.get("stubs/server/seed.json"));
+    }
+
+    public static synchronized StubServer start(Path seed) throws Exception {
         if (server != null) {
             server.stop();
         }
-        server = StubServer.start(0, Paths.get("stubs/server/seed.json"));
+        server = StubServer.start(0, seed);
         System.setProperty("calrilin.base_url", server.getBaseUrl());
         return server;
     }
