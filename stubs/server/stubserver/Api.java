@@ -797,10 +797,12 @@ final class Api {
                 // leave the seed value
             }
         }
+        o.addProperty("groupId", String.valueOf(group("item:" + id)));
+        o.addProperty("viewCount", String.valueOf(history.values().stream().filter(h -> h.containsKey(id)).count()));
         if (u == null) return o;
         boolean wl = watchLater.get(uid).contains(id);
         o.addProperty("isWatchLater", wl ? "1" : "0");
-        o.addProperty("edWatchLater", wl);
+        o.addProperty("edWatchLater", true); // every item can be bookmarked
         Long launched = history.getOrDefault(uid, new HashMap<>()).get(id);
         if (launched != null) o.addProperty("launchTime", launched);
         o.addProperty("is_viewed_medipedia", launched != null);

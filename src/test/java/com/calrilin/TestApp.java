@@ -4,13 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.content.Intent;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
 import androidx.lifecycle.LiveData;
 
 import com.calrilin.database.AppDatabase;
 import com.calrilin.database.entities.LoginEntity;
+import com.calrilin.home.HomeActivity;
+import com.calrilin.home.model.MainMenuItem;
+import com.calrilin.home.model.SubMenuItem;
 import com.calrilin.login.LoginRepository;
 import com.calrilin.login.model.LoginRequest;
 import com.calrilin.network.Resource;
+
+import org.robolectric.Robolectric;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -57,6 +66,38 @@ public final class TestApp {
         result.observeForever(last::set);
         waitUntil(() -> last.get() != null && last.get().status != 6);
         return last.get();
+    }
+
+    /** Logs in and opens Home as the app does after login, once its drawer menu has arrived. */
+    public static HomeActivity openHome(String user, String password) throws InterruptedException {
+        login(user, password);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("caller_type", 101)).setup().get();
+        ExpandableListView menu = home.findViewById(R.id.expandableListView);
+        waitUntil(() -> menu.getExpandableListAdapter().getGroupCount() > 0);
+        return home;
+    }
+
+    /** Taps the drawer entry with this template code, or its sub-entry of this name. */
+    public static void clickMenu(HomeActivity home, String templateCode, String subMenuName) {
+        ExpandableListView menu = home.findViewById(R.id.expandableListView);
+        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            MainMenuItem item = (MainMenuItem) adapter.getGroup(i);
+            for (int j = 0; subMenuName != null && j < adapter.getChildrenCount(i); j++) {
+                if (subMenuName.equals(((SubMenuItem) adapter.getChild(i, j)).getSubMenuName())) {
+                    menu.expandGroup(i);
+                    menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(i, j)), j);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+            if (subMenuName == null && templateCode.equals(item.getTemplateCode())) {
+                menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i)), i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + templateCode + " " + subMenuName);
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */

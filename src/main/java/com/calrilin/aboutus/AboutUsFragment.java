@@ -103,7 +103,7 @@ public class AboutUsFragment extends Fragment {
             if (logoFilePath != null && !logoFilePath.isEmpty()) {
                 Glide.with(mContext)
                         .load(logoFilePath)
-                        .apply(new RequestOptions().i(R.drawable.ic_metlife_log).diskCacheStrategy(DiskCacheStrategy.a_4))
+                        .apply(new RequestOptions().error(R.drawable.ic_metlife_log).diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(imgLogo);
             }
         } catch (Exception e) {

@@ -1659,6 +1659,7 @@ public class AudioFragment extends BaseFragment implements
         searchVideoViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         groupConversationInfoViewModel = new ViewModelProvider(this).get(GroupConversationInfoViewModel.class);
         mViewModel = new ViewModelProvider(this).get(RecommendedVideoViewModel.class);
+        certificateViewModel = new ViewModelProvider(this).get(DownloadCertificateViewModel.class);
         /*Register event bus Subscriber*/
         EventBus.getDefault().register(this);
         setAudioEventObserver();

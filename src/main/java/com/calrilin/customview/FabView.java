@@ -43,8 +43,8 @@ import com.calrilin.video.interfaces.RatingsResponseListener;
 import com.calrilin.video.model.RatingResponse;
 import com.calrilin.video.repository.VideoDetailRepository;
 
-import d.a.a.a.f_2;
-import d.a.a.a.h_2;
+import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator;
+import at.wirecube.additiveanimations.additive_animator.BaseAdditiveAnimator;
 
 /**
  * Draggable floating button with a slide-out menu (notes, rating, share expertise, conversation).
@@ -81,7 +81,7 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
     private boolean shouldAnimate;
 
     private int bubbleImageX, bubbleImageY, fabHeightThrashHold;
-    private f_2 additiveAnimator;
+    private AdditiveAnimator additiveAnimator;
     private View hiddenView;
     private int maxWidth;
     private int maxHeight;
@@ -572,11 +572,11 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
         // After a drag, the button glides back to the anchor and the menu opens only when the
         // movement ends. Otherwise it snaps back and the menu toggles at once.
         if (shouldAnimate) {
-            additiveAnimator = f_2.F(fab);
-            additiveAnimator.r(700L);
-            h_2 positionAnimator = (f_2) ((f_2) additiveAnimator.D(hiddenView.getX())).E(hiddenView.getY());
+            additiveAnimator = AdditiveAnimator.animate(fab);
+            additiveAnimator.setDuration(700L);
+            BaseAdditiveAnimator positionAnimator = (AdditiveAnimator) ((AdditiveAnimator) additiveAnimator.x(hiddenView.getX())).y(hiddenView.getY());
 
-            positionAnimator.a(new Animator.AnimatorListener() {
+            positionAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
 
@@ -602,7 +602,7 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
                 }
             });
 
-            ((f_2) positionAnimator).x();
+            ((AdditiveAnimator) positionAnimator).start();
         } else {
             rePositionFabMenu();
             animateFab();

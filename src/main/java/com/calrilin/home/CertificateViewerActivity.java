@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.p.e_2;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.calrilin.R;
 import com.calrilin.application.DAPApplication;
 import com.calrilin.interfaces.DownloadCompleteListener;
@@ -86,8 +86,8 @@ public class CertificateViewerActivity extends AppCompatActivity implements Down
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().D("");
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // A null or empty title leaves the layout's text as it is.
@@ -102,12 +102,12 @@ public class CertificateViewerActivity extends AppCompatActivity implements Down
         // With a null or empty URL no image is requested and the view keeps its layout state.
         if (imgURL != null && !imgURL.isEmpty()) {
 
-            h_2<Drawable> requestBuilder = com.bumptech.glide.b.u(CertificateViewerActivity.this)
-                    .u(imgURL);
-            requestBuilder.x0(new e_2<Drawable>() {
+            RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(CertificateViewerActivity.this)
+                    .load(imgURL);
+            requestBuilder.listener(new RequestListener<Drawable>() {
 
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.p.j.h_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                     // The progress bar is hidden on failure as well as on success, so it never
                     // keeps spinning after the load ends.
                     mProgress.setVisibility(View.GONE);
@@ -115,14 +115,14 @@ public class CertificateViewerActivity extends AppCompatActivity implements Down
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.p.j.h_2<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     mProgress.setVisibility(View.GONE);
                     return false;
                 }
             });
             requestBuilder
-                    .a(new f_2())
-                    .v0(imgCertificate);
+                    .apply(new RequestOptions())
+                    .into(imgCertificate);
         }
     }
 

@@ -100,7 +100,7 @@ public class MyHistory extends BaseFragment implements VideoListItemListener {
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         layoutManager.scrollToPositionWithOffset(0, 0);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.p1(0);
+        recyclerView.smoothScrollToPosition(0);
         recyclerView.setLayoutManager(layoutManager);
         // The RecyclerView's own size does not depend on how many rows the adapter holds.
         recyclerView.setHasFixedSize(true);

@@ -29,7 +29,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -384,8 +384,8 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerView1.setLayoutManager(layoutManager);
         recyclerView1.setAdapter(adapter1);
-        recyclerView1.h(new RecyclerViewItemDecoration(recyclerView1.getContext(), layoutManager.p2()));
-        recyclerView1.k(new EndlessRecyclerOnScrollListener(layoutManager) {
+        recyclerView1.addItemDecoration(new RecyclerViewItemDecoration(recyclerView1.getContext(), layoutManager.getOrientation()));
+        recyclerView1.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 try {
@@ -403,7 +403,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                         callRecommendedVideoListAPI(lastSearchText, currentPage + "", true);
                         // itemPosition is saved here and read by the results observer once the
                         // appended page arrives.
-                        itemPosition = layoutManager.Z1();
+                        itemPosition = layoutManager.findLastVisibleItemPosition();
                     }
                 } catch (NumberFormatException e) {
                     LogManager.printStackTrace(e);
@@ -533,7 +533,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
         };
 
         // Bound to the view lifecycle, so the observer is dropped together with the view.
-        autoSuggestViewModel.init().h(getViewLifecycleOwner(), listObserver);
+        autoSuggestViewModel.init().observe(getViewLifecycleOwner(), listObserver);
     }
 
 
@@ -585,7 +585,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                             // scrolls using the position saved in onLoadMore. The flag is reset so
                             // the next response replaces the list again.
                             if (isLoadingMore) {
-                                recyclerView1.h1(itemPosition + 1);
+                                recyclerView1.scrollToPosition(itemPosition + 1);
                                 itemProgressBar.setVisibility(View.GONE);
                                 isLoadingMore = false;
                             }
@@ -637,7 +637,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
             }
         };
 
-        searchVideoViewModel.init().h(getViewLifecycleOwner(), recomendedVideoResponseObserver);
+        searchVideoViewModel.init().observe(getViewLifecycleOwner(), recomendedVideoResponseObserver);
     }
 
     @Override
@@ -858,7 +858,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
             }
         };
 
-        groupConversationInfoViewModel.init().h(this, videoObserver);
+        groupConversationInfoViewModel.init().observe(this, videoObserver);
     }
 
     /**
@@ -945,7 +945,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
             }
         };
 
-        certificateViewModel.init().h(this, certificateObserver);
+        certificateViewModel.init().observe(this, certificateObserver);
     }
     /*--------------------------------------Custom METHOD----------------------------------------*/
     private void setSearchBoxHint() {
@@ -1135,18 +1135,18 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
      * Both calendar permissions must be granted. Either one missing returns false.
      */
     private boolean haveCalendarReadWritePermissions() {
-        int read = b.a(mContext, Manifest.permission.READ_CALENDAR);
-        int write = b.a(mContext, Manifest.permission.WRITE_CALENDAR);
+        int read = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CALENDAR);
+        int write = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CALENDAR);
         return ((read == PackageManager.PERMISSION_GRANTED) && (write == PackageManager.PERMISSION_GRANTED));
     }
 
     private void requestCalendarReadWritePermission() {
         try {
             List<String> permissionsList = new ArrayList<>();
-            if (b.a(mContext, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(Manifest.permission.WRITE_CALENDAR);
             }
-            if (b.a(mContext, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(Manifest.permission.READ_CALENDAR);
             }
             // Only the missing permissions are requested. When both are already granted, nothing
@@ -1167,9 +1167,9 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
     private void showDialog(String message) {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
-            builder.g(message);
-            builder.d(false);
-            builder.l(AppUtils.getStringResource(DAPApplication.getStringByKey("yes"), getString(R.string.dialog_yes)), new DialogInterface.OnClickListener() {
+            builder.setMessage(message);
+            builder.setCancelable(false);
+            builder.setPositiveButton(AppUtils.getStringResource(DAPApplication.getStringByKey("yes"), getString(R.string.dialog_yes)), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Either button dismisses the dialog. Only the yes button goes on to the app
@@ -1179,14 +1179,14 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                     goToSettings();
                 }
             });
-            builder.i(AppUtils.getStringResource(DAPApplication.getStringByKey("no"), getString(R.string.dialog_no)), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(AppUtils.getStringResource(DAPApplication.getStringByKey("no"), getString(R.string.dialog_no)), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (alertDialog != null)
                         alertDialog.dismiss();
                 }
             });
-            alertDialog = builder.a();
+            alertDialog = builder.create();
             alertDialog.show();
         } catch (Exception e) {
             LogManager.printStackTrace(e);
@@ -1373,7 +1373,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
             }
         };
 
-        mCalendarEventViewModel.initICSEvent().h(getViewLifecycleOwner(), calendarEventIcsObserver);
+        mCalendarEventViewModel.initICSEvent().observe(getViewLifecycleOwner(), calendarEventIcsObserver);
     }
     /*-----------------------------------------------END ICS -------------------------------------------------------------*/
 
@@ -1440,7 +1440,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
             }
         };
 
-        mViewModel.initUpdateMeetingViewModel().h(this, observer);
+        mViewModel.initUpdateMeetingViewModel().observe(this, observer);
     }
 
     /**
@@ -1515,8 +1515,8 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
         }
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
-        builder.p(layout);
-        final androidx.appcompat.app.AlertDialog popDialog = builder.a();
+        builder.setView(layout);
+        final androidx.appcompat.app.AlertDialog popDialog = builder.create();
         txtSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1671,7 +1671,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
         };
         // Registered once per view against the view lifecycle, like the search and suggest
         // observers.
-        downloadsViewModel.init().h(getViewLifecycleOwner(), downloadMediaObserver);
+        downloadsViewModel.init().observe(getViewLifecycleOwner(), downloadMediaObserver);
     }
 
 }

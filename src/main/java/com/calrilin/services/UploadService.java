@@ -33,7 +33,7 @@ import com.calrilin.utils.LogManager;
 import com.calrilin.utils.ToastUtils;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 
-import e.d.a.a;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,12 +44,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import l.b;
-import l.c_2;
-import l.d_2;
-import l.e_2;
-import l.i_2;
-import l.k_2;
+import rx.Completable;
+import rx.CompletableSubscriber;
+import rx.Observable;
+import rx.Observer;
+import rx.SingleSubscriber;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -158,9 +158,9 @@ public class UploadService extends Service {
         Notification notification = new Notification();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        builder.r(AppUtils.getStringResource(DAPApplication.getStringByKey("processing…"), getString(R.string.video_uplode_processing)));
-        builder.C(0);
-        builder.B(true);
+        builder.setContentTitle(AppUtils.getStringResource(DAPApplication.getStringByKey("processing…"), getString(R.string.video_uplode_processing)));
+        builder.setPriority(0);
+        builder.setOnlyAlertOnce(true);
         // An indeterminate bar is shown until the first packet is acknowledged.
         builder.setProgress(100, 0, true);
         builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -177,7 +177,7 @@ public class UploadService extends Service {
     private void initProcessing(String message) {
         NotificationCompat.Builder updateProgress = builder;
         updateProgress.setProgress(100, 0, true);
-        updateProgress.r(message);
+        updateProgress.setContentTitle(message);
         mNotificationManager.notify(1, builder.build());
     }
 
@@ -185,7 +185,7 @@ public class UploadService extends Service {
 
         NotificationCompat.Builder updateProgress = builder;
         updateProgress.setProgress(100, progress, false);
-        updateProgress.r(message);
+        updateProgress.setContentTitle(message);
         mNotificationManager.notify(1, builder.build());
 
 
@@ -237,7 +237,7 @@ public class UploadService extends Service {
                 width = MAX_WIDTH;
 
             String destinationDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
-            speedUpFilePath = a.c(this).b(filePath, destinationDirectory, width, height, 300000);
+            speedUpFilePath = SiliCompressor.with(this).compressVideo(filePath, destinationDirectory, width, height, 300000);
 
         } catch (Exception e) {
             LogManager.printStackTrace(e);
@@ -268,12 +268,12 @@ public class UploadService extends Service {
     }
 
     public void compress(final String path) {
-        d_2.e(new l.l.d_2<d_2<String>>() {
+        Observable.defer(new rx.functions.Func0<Observable<String>>() {
             @Override
-            public d_2<String> call() {
-                return d_2.h(AppUtils.compressVideo(UploadService.this, path));
+            public Observable<String> call() {
+                return Observable.just(AppUtils.compressVideo(UploadService.this, path));
             }
-        }).p(Schedulers.newThread()).o(new l.l.b<String>() {
+        }).subscribeOn(Schedulers.newThread()).subscribe(new rx.functions.Action1<String>() {
             @Override
             public void call(String destinationPath) {
                 // Only a non-null result continues. The original file is deleted, and the entity
@@ -314,7 +314,7 @@ public class UploadService extends Service {
                 finalId = channelId;
             }
 
-            b.c(new l.l.a() {
+            Completable.fromAction(new rx.functions.Action0() {
                 @Override
                 public void call() {
                     // A row is inserted only if none exists for the key, so a resumed upload keeps
@@ -323,7 +323,7 @@ public class UploadService extends Service {
                         ShareExpertiseRepository.getInstance().saveMediaInfo(onGoingFile);
                     }
                 }
-            }).e(Schedulers.newThread()).h(new c_2() {
+            }).observeOn(Schedulers.newThread()).subscribe(new CompletableSubscriber() {
                 @Override
                 public void onCompleted() {
                     // The upload starts only after the database write completes.
@@ -336,7 +336,7 @@ public class UploadService extends Service {
                 }
 
                 @Override
-                public void onSubscribe(k_2 k_) {
+                public void onSubscribe(Subscription k_) {
 
                 }
             });
@@ -409,7 +409,7 @@ public class UploadService extends Service {
      * stopping.
      */
     private void sendUploadBroadcast(final String action, final ShareExpertiseEntity category) {
-        EventBus.getDefault().k(new EventFileUploadStatus(category, action));
+        EventBus.getDefault().post(new EventFileUploadStatus(category, action));
 
     }
 
@@ -473,7 +473,7 @@ public class UploadService extends Service {
 
             uploadData.put("img_type", "png");
         }
-        ApiServiceManager.saveVideoObservable(uploadData).c(Schedulers.io()).b(new i_2<GenericResponse<Data>>() {
+        ApiServiceManager.saveVideoObservable(uploadData).subscribeOn(Schedulers.io()).subscribe(new SingleSubscriber<GenericResponse<Data>>() {
             @Override
             public void onSuccess(GenericResponse<Data> value) {
                 if (value != null) {
@@ -532,9 +532,9 @@ public class UploadService extends Service {
 
         try {
 
-            ArrayList<d_2<UploadResponse>> obserableList = createListOfObject(file, mToken, packetNo);
+            ArrayList<Observable<UploadResponse>> obserableList = createListOfObject(file, mToken, packetNo);
             // The packet requests are subscribed on a fixed pool of five threads.
-            d_2.a(obserableList).p(Schedulers.from(Executors.newFixedThreadPool(5))).l(new e_2<UploadResponse>() {
+            Observable.concat(obserableList).subscribeOn(Schedulers.from(Executors.newFixedThreadPool(5))).subscribe(new Observer<UploadResponse>() {
                 @Override
                 public void onCompleted() {
                     // The local file and its row are removed here only when recordVideoFor is not
@@ -591,8 +591,8 @@ public class UploadService extends Service {
 
 
     // Splits the file into 512 KB packets and builds an upload request for each packet after packetNo
-    private ArrayList<d_2<UploadResponse>> createListOfObject(File file, String token, int packetNo) throws IOException {
-        ArrayList<d_2<UploadResponse>> observableList = new ArrayList<>();
+    private ArrayList<Observable<UploadResponse>> createListOfObject(File file, String token, int packetNo) throws IOException {
+        ArrayList<Observable<UploadResponse>> observableList = new ArrayList<>();
         long fileSize = file.length();
         int BUFFER_LENGTH = 524288;
 
@@ -639,7 +639,7 @@ public class UploadService extends Service {
         return observableList;
     }
 
-    public d_2<UploadResponse> createJSONObject(int packetNo, byte[] output, long totalSize, long currentSize, String token) {
+    public Observable<UploadResponse> createJSONObject(int packetNo, byte[] output, long totalSize, long currentSize, String token) {
         Map<String, String> uploadData = new HashMap<>();
 
         uploadData.put("tit", onGoingFile.getTitle());

@@ -60,7 +60,7 @@ import com.calrilin.utils.ProgressUtils;
 import com.calrilin.utils.ToastUtils;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 
-import e.d.a.a;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -174,7 +174,7 @@ public class ShareExpertiseFragment extends BaseFragment {
     }
 
     /**
-     * VideoCompressor runs a.c(...).a off the main thread behind a progress dialog. On a non-null
+     * VideoCompressor runs SiliCompressor.with(...).compressVideo off the main thread behind a progress dialog. On a non-null
      * result it hands the returned path to prepareAPIData and then leaves the screen.
      */
     private class VideoCompressor extends AsyncTask<Void, Void, String> {
@@ -188,7 +188,7 @@ public class ShareExpertiseFragment extends BaseFragment {
         @Override
         protected String doInBackground(Void... voids) {
             try {
-                String compressedFilePath = a.c(mContext).a(path, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
+                String compressedFilePath = SiliCompressor.with(mContext).compressVideo(path, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
                 return compressedFilePath;
             } catch (Exception e) {
                 LogManager.printStackTrace(e);

@@ -16,16 +16,17 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.c0;
-import com.google.android.exoplayer2.g0.c_2;
-import com.google.android.exoplayer2.source.g_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.n;
-import com.google.android.exoplayer2.util.x;
-import com.google.android.exoplayer2.v;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Player;
 import com.calrilin.R;
 import com.calrilin.application.DAPApplication;
 import com.calrilin.utils.AppUtils;
@@ -37,7 +38,7 @@ import java.util.Objects;
 /**
  * Description : VideoPlayerFragmentDialog shows Full screen video player
  **/
-public class VideoPlayerFragmentDialog extends i_2 {
+public class VideoPlayerFragmentDialog extends AppCompatDialogFragment {
     private View view;
     /**
      * Stays empty until onCreateView reads the "path" argument, and stays empty when the dialog
@@ -46,14 +47,14 @@ public class VideoPlayerFragmentDialog extends i_2 {
     String filePath = "";
     private ImageButton btnClose;
     PlayerView videoView;
-    private c0 player;
+    private SimpleExoPlayer player;
     private LinearLayout llCancel,llExoPlay,llExoPause,llExoFW,llExoRewind;
     WebView webView;
     ImageView play;
 
 
-    private com.google.android.exoplayer2.source.i_2 buildLocalMediaSource(Uri uri) {
-        return new g_2.b(new n()).a(uri);
+    private com.google.android.exoplayer2.source.MediaSource buildLocalMediaSource(Uri uri) {
+        return new ProgressiveMediaSource.Factory(new FileDataSource.Factory()).createMediaSource(MediaItem.fromUri(uri));
     }
 
 
@@ -83,28 +84,28 @@ public class VideoPlayerFragmentDialog extends i_2 {
      * lifecycle method.
      */
     private void initializePlayer() {
-        player = com.google.android.exoplayer2.i_2.a(
-                new com.google.android.exoplayer2.g_2(getActivity()),
-                new c_2(),
-                new com.google.android.exoplayer2.e_2());
+        player = new SimpleExoPlayer.Builder(getActivity(),
+                new com.google.android.exoplayer2.DefaultRenderersFactory(getActivity()))
+                .setTrackSelector(new DefaultTrackSelector())
+                .setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).build();
         videoView.setPlayer(player);
 
-        com.google.android.exoplayer2.source.i_2 videoSource = buildLocalMediaSource(Uri.fromFile(new File(filePath)));
+        com.google.android.exoplayer2.source.MediaSource videoSource = buildLocalMediaSource(Uri.fromFile(new File(filePath)));
 
-        player.a(videoSource, true, false);
-        player.d(true);
+        player.prepare(videoSource, true, false);
+        player.setPlayWhenReady(true);
 
-        player.n(new v.a() {
+        player.addListener(new Player.EventListener() {
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                super.onPlayerError(error);
+                Player.EventListener.super.onPlayerError(error);
             }
 
             @Override
             public void onPlayerStateChanged(
                     boolean playWhenReady, int playbackState) {
-                super.onPlayerStateChanged(playWhenReady, playbackState);
+                Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
             }
         });
     }
@@ -174,9 +175,9 @@ public class VideoPlayerFragmentDialog extends i_2 {
     @Override
     public void onPause() {
         super.onPause();
-        // Release mirrors creation. When x.a_4 is 23 or less, the player lives from onResume to
+        // Release mirrors creation. When Util.SDK_INT is 23 or less, the player lives from onResume to
         // onPause; above 23 it lives from onStart to onStop.
-        if (x.a_4 <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -188,7 +189,7 @@ public class VideoPlayerFragmentDialog extends i_2 {
         hideSystemUi();
         // Above 23 the player built in onStart is kept, and one is built here only when none
         // exists.
-        if ((x.a_4 <= 23 || player == null)) {
+        if ((Util.SDK_INT <= 23 || player == null)) {
             initializePlayer();
         }
     }
@@ -197,7 +198,7 @@ public class VideoPlayerFragmentDialog extends i_2 {
     @Override
     public void onStart() {
         super.onStart();
-        if (x.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
         // Window sizing is wrapped so that a missing window is logged instead of failing onStart.
@@ -219,7 +220,7 @@ public class VideoPlayerFragmentDialog extends i_2 {
     @Override
     public void onStop() {
         super.onStop();
-        if (x.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }

@@ -431,13 +431,13 @@ public class VideoPlayerFragment extends BaseFragment implements RatingsResponse
             return;
         try {
             layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-            layoutManager.C2(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
             mRecyclerView.setLayoutManager(layoutManager);
-            mRecyclerView.p1(0);
+            mRecyclerView.smoothScrollToPosition(0);
 
             mRecyclerView.setNestedScrollingEnabled(false);
             mRecyclerView.setHasFixedSize(true);
-            mRecyclerView.h(new RecyclerViewItemDecoration(mRecyclerView.getContext(), layoutManager.p2()));
+            mRecyclerView.addItemDecoration(new RecyclerViewItemDecoration(mRecyclerView.getContext(), layoutManager.getOrientation()));
             mAdapter = new HomeContentListAdapter(mContext, mVideoList, this, templeteCode, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

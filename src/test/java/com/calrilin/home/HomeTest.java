@@ -54,22 +54,14 @@ public class HomeTest {
     }
 
     private static HomeActivity openHome(String user, String password) throws Exception {
-        TestApp.login(user, password);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("caller_type", 101)).setup().get();
+        HomeActivity home = TestApp.openHome(user, password);
         ExpandableListView menu = home.findViewById(R.id.expandableListView);
         TestApp.waitUntil(() -> menu.getExpandableListAdapter().getGroupCount() == 12);
         return home;
     }
 
     private static void clickMenu(HomeActivity home, String templateCode) {
-        ExpandableListView menu = home.findViewById(R.id.expandableListView);
-        for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++) {
-            if (templateCode.equals(((MainMenuItem) menu.getExpandableListAdapter().getGroup(i)).getTemplateCode())) {
-                menu.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + templateCode);
+        TestApp.clickMenu(home, templateCode, null);
     }
 
     private static JsonObject last(String route) {
@@ -110,7 +102,7 @@ public class HomeTest {
         ((TextView) screen.getView().findViewById(R.id.et_user_cnfrm_pass)).setText("N3w#pass");
         screen.getView().findViewById(R.id.btn_login).performClick();
 
-        TestApp.waitUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.frame_container) == null);
+        TestApp.waitUntil(() -> !(home.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ChangePasswordFragment));
         assertEquals("john.doe", last("change_password").get("username").getAsString());
         assertEquals(home.getString(R.string.pass_change_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestApp.login("john.doe", "N3w#pass").status);

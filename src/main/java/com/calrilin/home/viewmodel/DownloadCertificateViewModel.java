@@ -54,8 +54,8 @@ public class DownloadCertificateViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each fragment passed in must implement Observer for this result type, since removeObserver
-     * accepts only an Observer. The source is removed before the value is set to null, so a late
+     * Removes the observers the fragment registered, by its lifecycle. The source is removed
+     * before the value is set to null, so a late
      * response cannot refill it. Setting null clears the stored result, so the next observer does
      * not receive an old certificate. Any exception is only logged.
      */
@@ -69,7 +69,7 @@ public class DownloadCertificateViewModel extends AndroidViewModel {
                 data = null;
             }
             if (mResponse != null) {
-                mResponse.removeObserver(homeContentListFragment);
+                mResponse.removeObservers(homeContentListFragment);
             }
         } catch (Exception ex) {
             LogManager.printStackTrace(ex);
@@ -84,7 +84,7 @@ public class DownloadCertificateViewModel extends AndroidViewModel {
                 data = null;
             }
             if (mResponse != null) {
-                mResponse.removeObserver(videoPlayerFragment);
+                mResponse.removeObservers(videoPlayerFragment);
             }
         } catch (Exception ex) {
             LogManager.printStackTrace(ex);
@@ -99,7 +99,7 @@ public class DownloadCertificateViewModel extends AndroidViewModel {
                 data = null;
             }
             if (mResponse != null) {
-                mResponse.removeObserver(audioFragment);
+                mResponse.removeObservers(audioFragment);
             }
         } catch (Exception ex) {
             LogManager.printStackTrace(ex);
@@ -114,7 +114,7 @@ public class DownloadCertificateViewModel extends AndroidViewModel {
                 data = null;
             }
             if (mResponse != null) {
-                mResponse.removeObserver(searchFragment);
+                mResponse.removeObservers(searchFragment);
             }
         } catch (Exception ex) {
             LogManager.printStackTrace(ex);

@@ -100,7 +100,7 @@ public class GroupConversationInfoViewModel extends AndroidViewModel {
                 data = null;
             }
             if (mRecomendedVideo != null) {
-                mRecomendedVideo.removeObserver(homeContentListFragment);
+                mRecomendedVideo.removeObservers(homeContentListFragment);
             }
         }catch (Exception ex){
             LogManager.printStackTrace(ex);
@@ -115,7 +115,7 @@ public class GroupConversationInfoViewModel extends AndroidViewModel {
                 data = null;
             }
             if (mRecomendedVideo != null) {
-                mRecomendedVideo.removeObserver(videoPlayerFragment);
+                mRecomendedVideo.removeObservers(videoPlayerFragment);
             }
         }catch (Exception ex){
             LogManager.printStackTrace(ex);
@@ -130,7 +130,7 @@ public class GroupConversationInfoViewModel extends AndroidViewModel {
                 data = null;
             }
             if (mRecomendedVideo != null) {
-                mRecomendedVideo.removeObserver(videoDetailFragment);
+                mRecomendedVideo.removeObservers(videoDetailFragment);
             }
         }catch (Exception ex){
             LogManager.printStackTrace(ex);
@@ -145,7 +145,7 @@ public class GroupConversationInfoViewModel extends AndroidViewModel {
                 data = null;
             }
             if (mRecomendedVideo != null) {
-                mRecomendedVideo.removeObserver(noteFragment);
+                mRecomendedVideo.removeObservers(noteFragment);
             }
         }catch (Exception ex){
             LogManager.printStackTrace(ex);
@@ -160,7 +160,7 @@ public class GroupConversationInfoViewModel extends AndroidViewModel {
                 data = null;
             }
             if (mRecomendedVideo != null) {
-                mRecomendedVideo.removeObserver(searchFragment);
+                mRecomendedVideo.removeObservers(searchFragment);
             }
         }catch (Exception ex){
             LogManager.printStackTrace(ex);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calrilin.R;
 import com.calrilin.sales.interfaces.SalesListItemListener;
 import com.calrilin.sales.model.SalesResponse;
@@ -24,7 +24,7 @@ import java.util.List;
  * Binds sales categories to rows. Each row shows an icon and a title with a course count, and
  * passes taps to the listener.
  */
-public class SalesAdapter extends RecyclerView.g_2<SalesAdapter.MyViewHolder> {
+public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.MyViewHolder> {
 
     private List<SalesResponse> mList;
     private Context mContext;
@@ -58,18 +58,18 @@ public class SalesAdapter extends RecyclerView.g_2<SalesAdapter.MyViewHolder> {
                 // picture.
                 if (!item.getCategoryImg().isEmpty()) {
 
-                    b. t (mContext)
-                            .u (item.getCategoryImg())
-                            .a (
-                                    new f_2 ()
+                    Glide. with (mContext)
+                            .load (item.getCategoryImg())
+                            .apply (
+                                    new RequestOptions ()
 
-                                            .T (holder.image.getWidth (), holder.image.getHeight ())
-                                            .U (R.drawable.ic_placeholder)
-                                            .i (R.drawable.ic_placeholder)
+                                            .override (holder.image.getWidth (), holder.image.getHeight ())
+                                            .placeholder (R.drawable.ic_placeholder)
+                                            .error (R.drawable.ic_placeholder)
 
                             )
 
-                            .v0 (holder.image);
+                            .into (holder.image);
 
                 }
             } catch (Exception ex) {
@@ -141,7 +141,7 @@ public class SalesAdapter extends RecyclerView.g_2<SalesAdapter.MyViewHolder> {
         return new MyViewHolder(v);
     }
 
-    class MyViewHolder extends RecyclerView.d0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         RelativeLayout parent;
         ImageView image;

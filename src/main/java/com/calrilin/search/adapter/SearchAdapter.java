@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists search suggestion strings. Every row shares one click listener.
  */
-public class SearchAdapter extends RecyclerView.g_2<SearchAdapter.ViewHolder> {
+public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder> {
 
     private List<String> arrayList = new ArrayList<String>();
     private LayoutInflater inflater;
@@ -55,7 +55,7 @@ public class SearchAdapter extends RecyclerView.g_2<SearchAdapter.ViewHolder> {
         return vh;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView searchItemText;
         View searchItemCard;

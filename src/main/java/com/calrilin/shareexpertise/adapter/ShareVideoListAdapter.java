@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calrilin.R;
 import com.calrilin.application.DAPApplication;
 import com.calrilin.database.entities.ShareExpertiseEntity;
@@ -34,13 +34,13 @@ import java.util.List;
  * Lists share-expertise videos and sends share and row taps to the listener. isConnected decides
  * whether each row's status line is shown.
  */
-public class ShareVideoListAdapter extends RecyclerView.g_2<ShareVideoListAdapter.ViewHolder> {
+public class ShareVideoListAdapter extends RecyclerView.Adapter<ShareVideoListAdapter.ViewHolder> {
     private List<ShareExpertiseEntity> videoList;
     private LayoutInflater inflater;
     private Context mContext;
     private boolean isConnected=true;
     private ShareExpertiseEventsListener shareExpertiseEventsListener;
-    public class ViewHolder extends RecyclerView.d0{
+    public class ViewHolder extends RecyclerView.ViewHolder{
         ImageView videoImage,deleteVideo;
         TextView videoName,videoSize,videoStatus,videoDate,videoDuration,shareVideo,btnUploading;
         RelativeLayout shareListLayout;
@@ -141,7 +141,7 @@ public class ShareVideoListAdapter extends RecyclerView.g_2<ShareVideoListAdapte
             // An image-loading failure is logged, and the row keeps whatever image it already had.
             try {
                 if (recomendedVideoResponse.getImgDefault() != null) {
-                    b.t(mContext).u(recomendedVideoResponse.getImgDefault()).a(new f_2().T(holder.videoImage.getWidth(), holder.videoImage.getHeight()).U(R.drawable.ic_placeholder).i(R.drawable.ic_placeholder)).v0(holder.videoImage);
+                    Glide.with(mContext).load(recomendedVideoResponse.getImgDefault()).apply(new RequestOptions().override(holder.videoImage.getWidth(), holder.videoImage.getHeight()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)).into(holder.videoImage);
                 }
             }catch (Exception e){
                 LogManager.printStackTrace(e);
