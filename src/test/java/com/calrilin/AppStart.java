@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.calrilin.home.HomeActivity;
 import com.calrilin.home.model.MainMenuItem;
 
@@ -62,6 +64,13 @@ public class AppStart {
         for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++) {
             System.out.println("    - " + ((MainMenuItem) menu.getExpandableListAdapter().getGroup(i)).getMenuName());
         }
+        visit(home, "100", "Trending");
+        visit(home, "106", null);
+        visit(home, "105", null);
+        visit(home, "103", null);
+        visit(home, "108", null);
+        visit(home, "100", "My assigned courses");
+
         View root = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(shot));
@@ -69,6 +78,19 @@ public class AppStart {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  screenshot: target/home.png");
+    }
+
+    /** Taps a drawer entry (or sub-entry) and prints the screen Home shows for it. */
+    private static void visit(HomeActivity home, String templateCode, String subMenu) throws InterruptedException {
+        TestApp.clickMenu(home, templateCode, subMenu);
+        try {
+            TestApp.waitUntil(() -> false, 1500);
+        } catch (AssertionError settled) {
+            // the screen has had its time to load
+        }
+        Fragment screen = home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        System.out.println("Screen: " + screen.getClass().getSimpleName() + " (" + ((TextView) home.findViewById(R.id.tvTitle)).getText() + ")");
+        printTexts(screen.getView());
     }
 
     private static Activity follow() throws InterruptedException {

@@ -100,9 +100,13 @@ public final class TestApp {
         throw new AssertionError("no menu entry " + templateCode + " " + subMenuName);
     }
 
-    /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds. */
+    /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds or the given time. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        waitUntil(condition, 10_000);
+    }
+
+    public static void waitUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
