@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrilin.home.HomeActivity;
 import com.calrilin.home.model.MainMenuItem;
@@ -65,11 +66,13 @@ public class AppStart {
             System.out.println("    - " + ((MainMenuItem) menu.getExpandableListAdapter().getGroup(i)).getMenuName());
         }
         visit(home, "100", "Trending");
+        open(home, "Handling Objections");
         visit(home, "106", null);
         visit(home, "105", null);
         visit(home, "103", null);
         visit(home, "108", null);
         visit(home, "100", "My assigned courses");
+        open(home, "Compliance Essentials");
 
         View root = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -91,6 +94,16 @@ public class AppStart {
         Fragment screen = home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         System.out.println("Screen: " + screen.getClass().getSimpleName() + " (" + ((TextView) home.findViewById(R.id.tvTitle)).getText() + ")");
         printTexts(screen.getView());
+    }
+
+    /** Taps a row of the list on screen and prints the viewer it opens. */
+    private static void open(HomeActivity home, String title) throws InterruptedException {
+        Fragment list = TestApp.shown(home);
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_list);
+        TestApp.row(TestApp.listOf(list, R.id.recycler_list, rows.getAdapter().getItemCount()), title).findViewById(R.id.tv_header).performClick();
+        Fragment viewer = TestApp.shown(home);
+        System.out.println("Screen: " + viewer.getClass().getSimpleName() + " (" + title + ")");
+        printTexts(viewer.getView());
     }
 
     private static Activity follow() throws InterruptedException {

@@ -4,9 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.LiveData;
 
@@ -20,10 +26,14 @@ import com.calrilin.login.model.LoginRequest;
 import com.calrilin.network.Resource;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -98,6 +108,45 @@ public final class TestApp {
             }
         }
         throw new AssertionError("no menu entry " + templateCode + " " + subMenuName);
+    }
+
+    /** The screen Home shows in its content frame. */
+    public static Fragment shown(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** Waits until the screen's list has this many rows, then lays them out. */
+    public static RecyclerView listOf(Fragment screen, int id, int rows) throws InterruptedException {
+        RecyclerView list = screen.getView().findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The row of a content list whose title is this. */
+    public static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.tv_header)).getText().toString())
+                    || title.equals(((TextView) row.findViewById(R.id.tvVILTTitle)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The dialog on screen that holds this view. */
+    public static Dialog dialogWith(int viewId) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(viewId) != null)
+                .reduce((first, second) -> second).orElseThrow(() -> new AssertionError("no dialog"));
+    }
+
+    /** The last body the stand-in backend received on this route. */
+    public static JsonObject last(String route) {
+        List<JsonObject> calls = server.received(route);
+        return calls.get(calls.size() - 1);
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most ten seconds or the given time. */

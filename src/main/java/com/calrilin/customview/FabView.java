@@ -148,6 +148,7 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
         if (context != null && context instanceof HomeActivity) {
             replaceFragment = (ReplaceFragment) context;
         }
+        setFabClickListener(this::openShareExpertiseView);
         rootView = RelativeLayout.inflate(context, R.layout.layout_fab, this);
         fab = rootView.findViewById(R.id.fab);
         fab.setContentDescription(AppUtils.getStringResource(DAPApplication.getStringByKey("fab_menu"),

@@ -394,7 +394,8 @@ public class AppUtils {
                             }
                         }
                     }
-                    pathToSave = pdfFileString;
+                    // Asked again: the folder is made anew once the old one is gone.
+                    pathToSave = AppFileManager.getInstance(DAPApplication.getInstance()).getPDFPath();
                 } else {
                     pathToSave = AppFileManager.getInstance(DAPApplication.getInstance()).getDocFilePath();
                 }

@@ -1,12 +1,15 @@
 package com.calrilin.home;
 
+import static com.calrilin.TestApp.last;
+import static com.calrilin.TestApp.listOf;
+import static com.calrilin.TestApp.row;
+import static com.calrilin.TestApp.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +20,9 @@ import com.calrilin.R;
 import com.calrilin.TestApp;
 import com.calrilin.aboutus.AboutUsFragment;
 import com.calrilin.application.DAPApplication;
-import com.calrilin.dialog.WelcomeDialog;
 import com.calrilin.audio.AudioFragment;
 import com.calrilin.audio.MediaPlayerService;
+import com.calrilin.dialog.WelcomeDialog;
 import com.calrilin.myhistory.MyHistory;
 import com.calrilin.myhistory.model.UpdateHistoryRequest;
 import com.calrilin.myhistory.repository.MyHistoryRepository;
@@ -27,7 +30,6 @@ import com.calrilin.sales.SalesFragment;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 import com.calrilin.video.VideoDetailFragment;
 import com.calrilin.video.VideoPlayerFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,26 +63,8 @@ public class HomeContentTest {
         TestApp.clearData();
     }
 
-    private static Fragment shown(HomeActivity home) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
-    private static RecyclerView listOf(Fragment screen, int id, int rows) throws InterruptedException {
-        RecyclerView list = screen.getView().findViewById(id);
-        TestApp.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     private static String title(RecyclerView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.tv_header)).getText().toString();
-    }
-
-    private static JsonObject last(String route) {
-        List<JsonObject> calls = server.received(route);
-        return calls.get(calls.size() - 1);
     }
 
     @Test
@@ -163,13 +147,7 @@ public class HomeContentTest {
     }
 
     private static void tapRow(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (title.equals(title(list, i))) {
-                list.getChildAt(i).findViewById(R.id.tv_header).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + title);
+        row(list, title).findViewById(R.id.tv_header).performClick();
     }
 
     @Test
