@@ -4,16 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calrilin.audio.MediaPlayerService;
 import com.calrilin.home.HomeActivity;
 import com.calrilin.home.model.MainMenuItem;
 
@@ -23,7 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 
@@ -73,6 +82,17 @@ public class AppStart {
         visit(home, "108", null);
         visit(home, "100", "My assigned courses");
         open(home, "Compliance Essentials");
+        listen(home);
+        home.onBackPressed();
+        TestApp.shown(home);
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        Fragment search = TestApp.shown(home);
+        EditText box = search.getView().findViewById(R.id.searchEditText);
+        box.setText("Compliance");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.listOf(search, R.id.recycler1, 2);
+        System.out.println("Screen: SearchFragment (searched \"Compliance\")");
+        printTexts(search.getView());
 
         View root = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -94,6 +114,20 @@ public class AppStart {
         Fragment screen = home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         System.out.println("Screen: " + screen.getClass().getSimpleName() + " (" + ((TextView) home.findViewById(R.id.tvTitle)).getText() + ")");
         printTexts(screen.getView());
+    }
+
+    /** Opens a podcast; the system's part (the player service it binds, the audio it plays) is played here. */
+    private static void listen(HomeActivity home) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("calrilin.base_url") + "files/market-insights.mp3"),
+                new ShadowMediaPlayer.MediaInfo(720_000, 0));
+        ServiceController<MediaPlayerService> service = Robolectric.buildService(MediaPlayerService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class), service.get().onBind(null));
+        visit(home, "100", "Customer and market insights");
+        open(home, "Weekly Market Insights");
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        TestApp.waitUntil(() -> service.get().isPlaying());
+        System.out.println("  playing: " + service.get().getDuration() / 1000 + " s");
     }
 
     /** Taps a row of the list on screen and prints the viewer it opens. */
