@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrilin.audio.MediaPlayerService;
+import com.calrilin.database.AppDatabase;
 import com.calrilin.home.HomeActivity;
 import com.calrilin.home.model.MainMenuItem;
 
@@ -32,14 +33,16 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 
 /**
  * The start command's runner (README: Start): the stand-in backend, then the app from its
- * launcher intent. It does the host's part only (grants the storage permission when asked,
- * types the seeded user's credentials, taps Sign in) and prints each screen it reaches.
+ * launcher intent. It does the host's and the user's part only (grants the storage permission,
+ * reports free space, binds the player service, types the seeded user's credentials and taps
+ * what a user would) and prints each screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +56,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100_000, 50_000, 50_000);
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
@@ -93,6 +97,11 @@ public class AppStart {
         TestApp.listOf(search, R.id.recycler1, 2);
         System.out.println("Screen: SearchFragment (searched \"Compliance\")");
         printTexts(search.getView());
+        TestApp.clickMenu(home, "100", "Trending");
+        TestApp.row(TestApp.listOf(TestApp.shown(home), R.id.recycler_list, 5), "Handling Objections").findViewById(R.id.imageDownload).performClick();
+        TestApp.waitUntil(() -> AppDatabase.getAppDatabase().myDownloadsDao().getDownloadStatus("vid-102", 0) == 4);
+        System.out.println("  downloaded Handling Objections for offline use");
+        visit(home, "104", null);
 
         View root = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1172,7 +1172,9 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
 
     @Override
     public void onCompressDone(RecomendedVideoResponse data) {
-
+        if (mContext instanceof HomeActivity) {
+            ((HomeActivity) mContext).startAscomOfflineActivity(data);
+        }
     }
 
     /**

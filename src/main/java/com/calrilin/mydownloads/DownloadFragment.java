@@ -439,6 +439,9 @@ public class DownloadFragment extends BaseFragment implements AscomZipperComplet
 
     @Override
     public void onCompressDone(RecomendedVideoResponse recomendedVideoResponse) {
+        if (mContext instanceof HomeActivity) {
+            ((HomeActivity) mContext).startAscomOfflineActivity(recomendedVideoResponse);
+        }
     }
 
     /**

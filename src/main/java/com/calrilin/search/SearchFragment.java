@@ -314,7 +314,9 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
 
     @Override
     public void onCompressDone(RecomendedVideoResponse response) {
-
+        if (mContext instanceof HomeActivity) {
+            ((HomeActivity) mContext).startAscomOfflineActivity(response);
+        }
     }
 
     @Override
