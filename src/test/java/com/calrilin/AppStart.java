@@ -102,6 +102,7 @@ public class AppStart {
         TestApp.waitUntil(() -> AppDatabase.getAppDatabase().myDownloadsDao().getDownloadStatus("vid-102", 0) == 4);
         System.out.println("  downloaded Handling Objections for offline use");
         visit(home, "104", null);
+        visit(home, "102", null);
 
         View root = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

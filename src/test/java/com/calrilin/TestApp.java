@@ -78,12 +78,13 @@ public final class TestApp {
         return last.get();
     }
 
-    /** Logs in and opens Home as the app does after login, once its drawer menu has arrived. */
+    /** Logs in and opens Home as the app does after login, once its drawer menu and start screen have arrived. */
     public static HomeActivity openHome(String user, String password) throws InterruptedException {
         login(user, password);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("caller_type", 101)).setup().get();
         ExpandableListView menu = home.findViewById(R.id.expandableListView);
-        waitUntil(() -> menu.getExpandableListAdapter().getGroupCount() > 0);
+        waitUntil(() -> menu.getExpandableListAdapter().getGroupCount() > 0
+                && home.getSupportFragmentManager().findFragmentById(R.id.frame_container) != null);
         return home;
     }
 

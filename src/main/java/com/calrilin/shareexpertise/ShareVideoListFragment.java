@@ -163,6 +163,7 @@ public class ShareVideoListFragment extends BaseFragment {
             // instance for mViewModel and mUploadsViewModel.
             mViewModel = new ViewModelProvider(this).get(ShareExpertiseViewModel.class);
             mUploadsViewModel = new ViewModelProvider(this).get(ShareExpertiseViewModel.class);
+            mViewModel.init();
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
