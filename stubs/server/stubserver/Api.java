@@ -358,8 +358,8 @@ final class Api {
                 d.addProperty("vaasToken", s.vaasToken);
                 return ok(d);
             }
-            case "get_ics_data":
-                return ics(find(str(b, "videoId"), u));
+            case "get_ics_data": // a plan's activity (activities_id) when no item is named
+                return ics(find(str(b, "videoId").isEmpty() ? str(b, "activities_id") : str(b, "videoId"), u));
             case "save_user_vilt_registration":
                 return viltAction(b, u);
             case "share_expertise": {

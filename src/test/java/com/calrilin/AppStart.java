@@ -103,6 +103,7 @@ public class AppStart {
         System.out.println("  downloaded Handling Objections for offline use");
         visit(home, "104", null);
         visit(home, "102", null);
+        visit(home, "112", null);
 
         View root = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import com.calrilin.home.HomeContentListFragment;
 import com.calrilin.home.model.CalenderEventResponse;
 import com.calrilin.home.repository.RecommendedVideoRepository;
 import com.calrilin.interfaces.OnICSDataListener;
@@ -63,7 +63,7 @@ public class CalendarEventViewModel extends AndroidViewModel {
      * event, then removes the observers the fragment registered as lifecycle owner. Exceptions are
      * only logged.
      */
-    public void removeObserver(HomeContentListFragment homeContentListFragment) {
+    public void removeObserver(LifecycleOwner homeContentListFragment) {
         try {
             if (mICSEvent != null) {
                 if (data != null) {

@@ -20,8 +20,9 @@ import com.calrilin.journeyinduction.adapter.AchievementListAdapter;
 import com.calrilin.journeyinduction.dialogs.AbandonChallengeDialog;
 
 import nl.dionsegijn.konfetti.KonfettiView;
-import nl.dionsegijn.konfetti.c_2;
-import nl.dionsegijn.konfetti.f.d_2;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -95,20 +96,20 @@ public class AchievementFragment extends Fragment {
      * the measured width rather than 0.
      */
     private void setAnimation() {
-        c_2 konfettiBuilder = viewKonfetti.a();
-        konfettiBuilder.a(
+        ParticleSystem konfettiBuilder = viewKonfetti.build();
+        konfettiBuilder.addColors(
                 Color.YELLOW, Color.GREEN, Color.MAGENTA, Color.RED, Color.CYAN, Color.BLUE);
-        konfettiBuilder.f(0.0, 359.0);
-        konfettiBuilder.i(1f, 10f);
-        konfettiBuilder.g(true);
-        konfettiBuilder.j(3000L);
-        konfettiBuilder.b(
-                nl.dionsegijn.konfetti.f.c_2.RECT,
-                nl.dionsegijn.konfetti.f.c_2.CIRCLE);
-        konfettiBuilder.c(new d_2(12, 5f));
+        konfettiBuilder.setDirection(0.0, 359.0);
+        konfettiBuilder.setSpeed(1f, 10f);
+        konfettiBuilder.setFadeOutEnabled(true);
+        konfettiBuilder.setTimeToLive(3000L);
+        konfettiBuilder.addShapes(
+                Shape.RECT,
+                Shape.CIRCLE);
+        konfettiBuilder.addSizes(new Size(12, 5f));
         // With a 1080 px wide view the first two arguments are -50 and 1130, 50 px past each side.
-        konfettiBuilder.h(-50f, viewKonfetti.getWidth() + 50f, -50f, -50f);
-        konfettiBuilder.m(50, 5000L);
+        konfettiBuilder.setPosition(-50f, viewKonfetti.getWidth() + 50f, -50f, -50f);
+        konfettiBuilder.streamFor(50, 5000L);
     }
 
     @Override

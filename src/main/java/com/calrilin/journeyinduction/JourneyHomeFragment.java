@@ -43,7 +43,7 @@ import com.calrilin.utils.LogManager;
 import com.calrilin.utils.ProgressUtils;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 
-import i.w;
+import okhttp3.HttpUrl;
 
 public class JourneyHomeFragment extends Fragment implements View.OnClickListener, ExitJourneyListener
 {
@@ -343,14 +343,14 @@ public class JourneyHomeFragment extends Fragment implements View.OnClickListene
 			{
 				String type = "";
 				String arId = "";
-				w parser;
+				HttpUrl parser;
 				if (url != null)
 				{
-					parser = w.m(url);
+					parser = HttpUrl.parse(url);
 					if (parser != null) {
 
-						type = parser.q("type");
-						arId = parser.q("v");
+						type = parser.queryParameter("type");
+						arId = parser.queryParameter("v");
 					}
 				}
 

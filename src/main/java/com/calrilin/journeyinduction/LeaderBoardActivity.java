@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calrilin.R;
 import com.calrilin.interfaces.ReplaceFragment;
@@ -124,7 +124,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements View.OnCli
         if (changeFlag == 1) {
             // Only changeFlag 1 reaches here. A null result means nothing is registered under this
             // tag yet.
-            Fragment newFragment = getSupportFragmentManager().Z(tag);
+            Fragment newFragment = getSupportFragmentManager().findFragmentByTag(tag);
             if (newFragment == null) {
                 // This is placed without a back-stack entry, and then popStack is called with the
                 // same tag.
@@ -155,7 +155,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements View.OnCli
             LogManager.printStackTrace(new IllegalArgumentException("Fragment tag in home activity getFragment(String tag) method is null"));
             return null;
         }
-        fragment = getSupportFragmentManager().Z(fragmentTag);
+        fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         return fragment;
     }
 
@@ -192,7 +192,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements View.OnCli
         try {
             // Failures are logged and swallowed, and the caller is not told whether anything was
             // popped.
-            getSupportFragmentManager().G0();
+            getSupportFragmentManager().popBackStack();
         } catch (Exception exception) {
             LogManager.printStackTrace(exception);
         }
@@ -206,33 +206,33 @@ public class LeaderBoardActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void replaceFragment(Fragment fragment, String tag, boolean isBackStackEnabled) {
         // Both branches replace into R.id.leaderboardContainer under the given tag. Only this
-        // branch adds the g(tag) step.
+        // branch adds the addToBackStack(tag) step.
         if (isBackStackEnabled) {
             try {
-                u ft = getSupportFragmentManager().j();
-                ft.q(R.id.leaderboardContainer, fragment, tag);
-                ft.g(tag);
-                ft.i();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.leaderboardContainer, fragment, tag);
+                ft.addToBackStack(tag);
+                ft.commit();
             } catch (Exception e) {
                 // If the first attempt throws, the same steps are rebuilt on a fresh transaction
-                // and finished with j() instead of i(). The exception is logged only after that.
-                u ft = getSupportFragmentManager().j();
-                ft.q(R.id.leaderboardContainer, fragment, tag);
-                ft.g(tag);
-                ft.j();
+                // and finished with commitAllowingStateLoss() instead of commit(). The exception is logged only after that.
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.leaderboardContainer, fragment, tag);
+                ft.addToBackStack(tag);
+                ft.commitAllowingStateLoss();
                 LogManager.printStackTrace(e);
             }
         } else {
             try {
-                u ft = getSupportFragmentManager().j();
-                ft.q(R.id.leaderboardContainer, fragment, tag);
-                ft.i();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.leaderboardContainer, fragment, tag);
+                ft.commit();
             } catch (Exception e) {
                 // This is the retry for the branch without a back-stack step, and it is built the
                 // same way.
-                u ft = getSupportFragmentManager().j();
-                ft.q(R.id.leaderboardContainer, fragment, tag);
-                ft.j();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.leaderboardContainer, fragment, tag);
+                ft.commitAllowingStateLoss();
                 LogManager.printStackTrace(e);
             }
         }
@@ -242,7 +242,7 @@ public class LeaderBoardActivity extends AppCompatActivity implements View.OnCli
     public void popStack(String destinationFragmentTag) {
         try {
             // Any exception is logged and dropped, so an unknown tag does not reach the caller.
-            getSupportFragmentManager().I0(destinationFragmentTag, 0);
+            getSupportFragmentManager().popBackStackImmediate(destinationFragmentTag, 0);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }

@@ -57,14 +57,14 @@ public class LeaderboardFragment extends Fragment {
         mLeaderboardAdapter = new LeaderboardAdapter(mContext,mList);
         // vertical orientation, not reversed
         layoutManager = new LinearLayoutManager(getActivity(), 1, false);
-        layoutManager.C2(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
         // Nested scrolling is turned off for this list.
         mRecyclerLeaderBoard.setNestedScrollingEnabled(false);
-        mRecyclerLeaderBoard.p1(0);
+        mRecyclerLeaderBoard.smoothScrollToPosition(0);
         mRecyclerLeaderBoard.setLayoutManager(layoutManager);
         // This declares that adapter changes do not resize the RecyclerView itself.
         mRecyclerLeaderBoard.setHasFixedSize(true);
-        mRecyclerLeaderBoard.h(new RecyclerViewItemDecoration(mRecyclerLeaderBoard.getContext(), layoutManager.p2()));
+        mRecyclerLeaderBoard.addItemDecoration(new RecyclerViewItemDecoration(mRecyclerLeaderBoard.getContext(), layoutManager.getOrientation()));
         // The adapter is attached last, after the layout manager and decoration are in place.
         mRecyclerLeaderBoard.setAdapter(mLeaderboardAdapter);
 

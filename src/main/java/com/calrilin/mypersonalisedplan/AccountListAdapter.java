@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * mList is stored as given, not copied. A null list makes getItemCount throw.
  */
-public class AccountListAdapter extends RecyclerView.g_2<AccountListAdapter.MyViewHolder> {
+public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<CalendarAccount> mList;
@@ -67,7 +67,7 @@ public class AccountListAdapter extends RecyclerView.g_2<AccountListAdapter.MyVi
     /**
      * The views are looked up once per holder, so binding does not repeat findViewById.
      */
-    class MyViewHolder extends RecyclerView.d0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         public MyViewHolder(View view) {
             super(view);
             tvEmail = view.findViewById(R.id.titleDialog);

@@ -676,6 +676,9 @@ public class LinkedInActivity extends AppCompatActivity implements DownloadCompl
   @Override
   public void onResume() {
     super.onResume();
+    if (shoulShowMetCoin && AppSharedPref.getString(this, "key_is_viex", "").equalsIgnoreCase("1")) {
+      getUserMetCoins(null);
+    }
     webViewPauseResume(false);
   }
 

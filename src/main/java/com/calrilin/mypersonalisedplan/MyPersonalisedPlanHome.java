@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.util.Base64;
 import android.util.Log;
@@ -43,6 +45,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrilin.R;
 import com.calrilin.application.DAPApplication;
@@ -51,8 +55,10 @@ import com.calrilin.database.entities.LoginEntity;
 import com.calrilin.home.HomeActivity;
 import com.calrilin.home.model.CalenderEventResponse;
 import com.calrilin.interfaces.DownloadCompleteListener;
+import com.calrilin.interfaces.OnAccountClickListener;
 import com.calrilin.interfaces.OnICSDataListener;
 import com.calrilin.login.LoginRepository;
+import com.calrilin.mypersonalisedplan.model.CalendarAccount;
 import com.calrilin.network.NetworkManager;
 import com.calrilin.network.Resource;
 import com.calrilin.utils.AppFileManager;
@@ -64,7 +70,7 @@ import com.calrilin.utils.ToastUtils;
 import com.calrilin.utils.WebViewUtil;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 
-import i.w;
+import okhttp3.HttpUrl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +80,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class MyPersonalisedPlanHome extends Fragment implements View.OnClickListener, DownloadCompleteListener, OnICSDataListener {
+public class MyPersonalisedPlanHome extends Fragment implements View.OnClickListener, DownloadCompleteListener, OnICSDataListener, OnAccountClickListener {
 
     public static final String TAG = "MyPersonalisedPlanHome";
     private View mRootView;
@@ -85,7 +91,7 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
     private String filePath;
     private String openFor;
     private boolean wasPdfOpen;
-    private AlertDialog deleteDialog, alertDialog;
+    private AlertDialog deleteDialog, alertDialog, accountDialog;
     private String videoId,activitiy_id,plan;
 
     private CalendarEventViewModel mCalendarEventViewModel;
@@ -473,10 +479,10 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
 
                 String eventType = "";
                 String eventId = "";
-                w httpUrl = url != null ? w.m(url) : null;
+                HttpUrl httpUrl = url != null ? HttpUrl.parse(url) : null;
                 if (httpUrl != null) {
-                    eventType = httpUrl.q("type");
-                    eventId = httpUrl.q("v");
+                    eventType = httpUrl.queryParameter("type");
+                    eventId = httpUrl.queryParameter("v");
                 }
                 if (eventType != null && eventType.equalsIgnoreCase("sumtotal") && (eventId != null && !eventId.isEmpty())) {
                     String mURL = isSameOriginAsSource(url) ? url + "&token=" + token : url;
@@ -924,7 +930,7 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
                     break;
                 case 0: // success
                     if (calenderEventResponseResource.data != null) {
-                        AppUtils.addEvent(mContext, calenderEventResponseResource.data);//add event to calendar
+                        chooseCalendarAccount(calenderEventResponseResource.data);//add event to calendar
                         if (mContext != null) {
                             Log.d("Reminder", "Saved Success");
                             ToastUtils.longToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("reminder_have_been_saved_successfully"),getString(R.string.reminder_saved)));
@@ -954,5 +960,36 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
                     }
             }
         }
+    }
+
+    /**
+     * The event goes into the device calendar the user picks from the calendar accounts; with a
+     * single calendar (or none listed, the default one) it goes there without asking.
+     */
+    private void chooseCalendarAccount(CalenderEventResponse event) {
+        List<CalendarAccount> accounts = new ArrayList<>();
+        try (Cursor cursor = mContext.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
+                new String[]{CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME}, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                accounts.add(new CalendarAccount(cursor.getLong(0), cursor.getString(1)));
+            }
+        } catch (Exception e) {
+            LogManager.printStackTrace(e);
+        }
+        if (accounts.size() < 2) {
+            AppUtils.addEvent(mContext, event, accounts.isEmpty() ? 1 : accounts.get(0).getId());
+            return;
+        }
+        RecyclerView accountList = new RecyclerView(mContext);
+        accountList.setLayoutManager(new LinearLayoutManager(mContext));
+        accountList.setAdapter(new AccountListAdapter(mContext, accounts, event, this));
+        accountDialog = new AlertDialog.Builder(mContext).setTitle(getString(R.string.choose_calendar_account)).setView(accountList).create();
+        accountDialog.show();
+    }
+
+    @Override
+    public void onAccountSelected(CalendarAccount calendarAccount, CalenderEventResponse model) {
+        accountDialog.dismiss();
+        AppUtils.addEvent(mContext, model, calendarAccount.getId());
     }
 }

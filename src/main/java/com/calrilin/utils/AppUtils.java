@@ -90,6 +90,14 @@ public class AppUtils {
      */
     public static void addEvent(final Context context, final CalenderEventResponse
             obj) {
+        addEvent(context, obj, 1);
+    }
+
+    /**
+     * As addEvent(context, obj), into the device calendar with this id.
+     */
+    public static void addEvent(final Context context, final CalenderEventResponse
+            obj, final long calendarId) {
         if (context == null) {
             return;
         }
@@ -99,7 +107,7 @@ public class AppUtils {
                 try {
                     ContentResolver cr = context.getContentResolver();
                     ContentValues values = new ContentValues();
-                    values.put(CalendarContract.Events.CALENDAR_ID, 1);
+                    values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
                     values.put(CalendarContract.Events.TITLE, obj.getSubject());
                     values.put(CalendarContract.Events.DESCRIPTION, getContentDesc(obj.getDesc(),
                             obj.getSsoAuthenticationUrl(), obj.getSubject(), context));

@@ -12,9 +12,9 @@ import com.calrilin.R;
 /**
  * This shows placeholder achievement rows built from achievement_row.
  */
-public class AchievementListAdapter extends RecyclerView.g_2<AchievementListAdapter.MyViewHolder> {
+public class AchievementListAdapter extends RecyclerView.Adapter<AchievementListAdapter.MyViewHolder> {
 
-    class MyViewHolder extends RecyclerView.d0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView btnTop;
 
         MyViewHolder(View itemView) {

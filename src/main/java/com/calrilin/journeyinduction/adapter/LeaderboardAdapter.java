@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calrilin.R;
 import com.calrilin.home.model.RecomendedVideoResponse;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * This fills leaderboard rows from leaderboard_list_item with a generic silhouette image and a
  * highlight on the top rows.
  */
-public class LeaderboardAdapter extends RecyclerView.g_2<LeaderboardAdapter.MyViewHolder> {
+public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<RecomendedVideoResponse> mList;
@@ -31,7 +31,7 @@ public class LeaderboardAdapter extends RecyclerView.g_2<LeaderboardAdapter.MyVi
         mList = list;
     }
 
-    class MyViewHolder extends RecyclerView.d0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tvCount;
         TextView tvName;
         TextView tvCoins;
@@ -64,9 +64,9 @@ public class LeaderboardAdapter extends RecyclerView.g_2<LeaderboardAdapter.MyVi
         // Rows are labelled from 0, so ten rows show 0 to 9.
         holder.tvCount.setText(String.valueOf(position));
         // This uses mContext directly, so the adapter must be built with a non-null context.
-        b.t(mContext).r(mContext.getResources().getDrawable(R.drawable.multiple_users_silhouette))
-                .a(f_2.k0())
-                .v0(holder.imgProfilePic);
+        Glide.with(mContext).load(mContext.getResources().getDrawable(R.drawable.multiple_users_silhouette))
+                .apply(RequestOptions.circleCropTransform())
+                .into(holder.imgProfilePic);
         // Positions 0 to 5, which is six rows, get colorSecondary. The else branch is needed
         // because holders are recycled, and without it a reused card would keep the highlight.
         if (position <= 5) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calrilin.R;
 import com.calrilin.home.model.RecomendedVideoResponse;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * This shares leaderboard_list_item with the leaderboard adapter and binds rows the same way.
  */
-public class ProgressListAdapter extends RecyclerView.g_2<ProgressListAdapter.MyViewHolder> {
+public class ProgressListAdapter extends RecyclerView.Adapter<ProgressListAdapter.MyViewHolder> {
 
     private Context mContext;
     private List<RecomendedVideoResponse> mList;
@@ -30,7 +30,7 @@ public class ProgressListAdapter extends RecyclerView.g_2<ProgressListAdapter.My
         mList = list;
     }
 
-    class MyViewHolder extends RecyclerView.d0 {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tvCount;
         TextView tvName;
         TextView tvCoins;
@@ -63,9 +63,9 @@ public class ProgressListAdapter extends RecyclerView.g_2<ProgressListAdapter.My
         // Rows are labelled from 0, so ten rows show 0 to 9.
         holder.tvCount.setText(String.valueOf(position));
         // This uses mContext directly, so the adapter must be built with a non-null context.
-        b.t(mContext).r(mContext.getResources().getDrawable(R.drawable.multiple_users_silhouette))
-                .a(f_2.k0())
-                .v0(holder.imgProfilePic);
+        Glide.with(mContext).load(mContext.getResources().getDrawable(R.drawable.multiple_users_silhouette))
+                .apply(RequestOptions.circleCropTransform())
+                .into(holder.imgProfilePic);
         // Positions 0 to 5, which is six rows, are highlighted. White is set otherwise so recycled
         // cards drop an earlier highlight.
         if (position <= 5) {

@@ -130,7 +130,7 @@ public class BarcodeScannerFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        barcodeView.f();
+        barcodeView.pause();
     }
 
     @Override
@@ -138,11 +138,11 @@ public class BarcodeScannerFragment extends Fragment {
         super.onResume();
         // The QR button is marked selected while this screen is resumed. onDestroy switches the
         // selection to the location button.
-        barcodeView.h();
+        barcodeView.resume();
         ((HomeActivity) mContext).changeButtonSelector(R.id.ivQRCode);
     }
 
     public void setListeners() {
-        barcodeView.b(callback);
+        barcodeView.decodeContinuous(callback);
     }
 }

@@ -50,7 +50,7 @@ public class JourneyViewModel extends AndroidViewModel {
         try {
             if (null != connectWithTeamData) {
                 contentInfo.removeSource(connectWithTeamData);
-                contentInfo.l(null);
+                contentInfo.postValue(null);
                 contentInfo = null;
             }
             Objects.requireNonNull(contentInfo).removeObservers(barcodeScannerFragment);
