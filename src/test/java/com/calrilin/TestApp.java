@@ -4,13 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,14 +35,19 @@ import com.calrilin.login.model.LoginRequest;
 import com.calrilin.network.Resource;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -63,9 +77,19 @@ public final class TestApp {
         return server;
     }
 
-    /** Empties the database that the app's singleton keeps from an earlier test's app. */
+    /**
+     * Empties the database that the app's singleton keeps from an earlier test's app, and the file
+     * provider's cached folders, which belong to an earlier test's file system.
+     */
     public static void clearData() {
         AppDatabase.getAppDatabase().clearAllTables();
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs in through the app's LoginRepository, as LoginActivity does, and returns the result. */
@@ -109,6 +133,27 @@ public final class TestApp {
             }
         }
         throw new AssertionError("no menu entry " + templateCode + " " + subMenuName);
+    }
+
+    /** Gives the device a camera app that records videos (the host's part; the test writes the recording). */
+    public static void installCamera() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Record");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter videoCapture = new IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE);
+        videoCapture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, videoCapture);
+    }
+
+    /** Plays the camera app for a capture the activity started: writes the recording where asked, then returns OK. */
+    public static void record(Activity activity, byte[] recording) throws IOException {
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try (OutputStream out = activity.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(recording);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
     /** The screen Home shows in its content frame. */

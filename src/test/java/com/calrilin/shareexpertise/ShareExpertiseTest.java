@@ -109,12 +109,7 @@ public class ShareExpertiseTest {
 
     @Test
     public void aRecordedVideoIsCaptionedAndUploadedInPackets() throws Exception {
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Record");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter videoCapture = new IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE);
-        videoCapture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, videoCapture);
+        TestApp.installCamera();
         HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
         ServiceController<UploadService> uploads = Robolectric.buildService(UploadService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), uploads.get().onBind(null));
@@ -122,13 +117,9 @@ public class ShareExpertiseTest {
 
         // The camera records 1.2 MB into the file the app handed it.
         shown(home).getView().findViewById(R.id.fabIcon).performClick();
-        Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
         byte[] recording = new byte[1_200_000];
         new Random(7).nextBytes(recording);
-        try (OutputStream out = app.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(recording);
-        }
-        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
+        TestApp.record(home, recording);
 
         ShareExpertiseFragment share = (ShareExpertiseFragment) shown(home);
         ((TextView) share.getView().findViewById(R.id.addCaption)).setText("Handling a price objection");

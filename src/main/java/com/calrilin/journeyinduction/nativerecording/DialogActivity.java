@@ -36,11 +36,14 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.beltabex.mobicomkit.api.attachment.FileClientService;
 import com.beltabex.mobicommons.commons.core.utils.Utils;
@@ -76,8 +79,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for recording a video with the camera, or picking a video or audio file, then previewing
@@ -91,7 +94,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
     private static final int VIDEO_REQUEST = 1889;
     private VideoView videoView;
     private String sscToken;
-    private d_2 shareConfirmDialog;
+    private AlertDialog shareConfirmDialog;
     private String path = "";
     private String mapId = "";
     private Toolbar toolbar;
@@ -145,7 +148,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
                     LogManager.d(TAG, "Uploading completed");
                     // The caller gets RESULT_OK even when no entity came with the broadcast; in
                     // that case extra_channelid is absent.
-                    setResult(Activity.RESULT_OK, intent1);
+                    DialogActivity.this.setResult(Activity.RESULT_OK, intent1);
                     finish();
                     break;
                 case "progress":
@@ -176,7 +179,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
      * false when it is denied with no rationale, which is the case routed to app settings.
      */
     private boolean addPermission(List<String> permissionList, String permission) {
-        if (androidx.core.content.b.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             permissionList.add(permission);
             return shouldShowRequestPermissionRationale(permission);
         }
@@ -186,7 +189,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
 
     private void btnClick() {
 
-        c_2.c().k(new EventCheckFileUpload("others", recordVideoFor));
+        EventBus.getDefault().post(new EventCheckFileUpload("others", recordVideoFor));
 
     }
 
@@ -194,7 +197,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
         int result;
         List<String> listPermissionsNeeded = new ArrayList<>();
         for (String p : permissions) {
-            result = androidx.core.content.b.a(this, p);
+            result = ContextCompat.checkSelfPermission(this, p);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(p);
             }
@@ -202,7 +205,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
         if (!listPermissionsNeeded.isEmpty()) {
             // Request code 100 must match the check in onRequestPermissionsResult. Returning false
             // means the camera opens only from that callback.
-            androidx.core.app.a.q(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 100);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 100);
             return false;
         }
         return true;
@@ -245,7 +248,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void createObserver() {
-        r<Resource<GenericResponse>> observer = new r<Resource<GenericResponse>>() {
+        Observer<Resource<GenericResponse>> observer = new Observer<Resource<GenericResponse>>() {
             @Override
             public void onChanged(Resource<GenericResponse> genericResponseResource) {
                 if (genericResponseResource != null) {
@@ -280,7 +283,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         };
-        mNativeRecViewModel.init().h(this, observer);
+        mNativeRecViewModel.init().observe(this, observer);
     }
 
     /**
@@ -485,7 +488,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
         }
 
         // The screen closes right after this, without waiting for any upload status.
-        c_2.c().k(new MessageEventFileUpload(mNativeUploadEntity, "others"));
+        EventBus.getDefault().post(new MessageEventFileUpload(mNativeUploadEntity, "others"));
         finish();
     }
 
@@ -518,7 +521,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showConfirmDialog(String message) {
-        d_2.a builder = new d_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View rowView = getLayoutInflater().inflate(R.layout.delete_all_dialog, null);
         final TextView dialogText = rowView.findViewById(R.id.dialogText);
 
@@ -548,8 +551,8 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
         });
 
 
-        builder.p(rowView);
-        shareConfirmDialog = builder.a();
+        builder.setView(rowView);
+        shareConfirmDialog = builder.create();
         // Neither back nor an outside tap dismisses it, so the user must pick yes or no.
         shareConfirmDialog.setCancelable(false);
         shareConfirmDialog.setCanceledOnTouchOutside(false);
@@ -558,7 +561,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
         try {
             // The button color comes from the stored "btnBgColorPrimary" value, falling back to
             // the resource color, and is applied after show().
-            int mColor = AppSharedPref.getInt(this, "btnBgColorPrimary", androidx.core.content.b.d(this, R.color.btnBgColorPrimary));
+            int mColor = AppSharedPref.getInt(this, "btnBgColorPrimary", ContextCompat.getColor(this, R.color.btnBgColorPrimary));
             yesBtn.setTextColor(mColor);
             noBtn.setTextColor(mColor);
         } catch (Exception e) {
@@ -835,10 +838,10 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().D("");
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(AppUtils.getStringResource(DAPApplication.getStringByKey("back"), getString(R.string.accessibility_back)));
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeActionContentDescription(AppUtils.getStringResource(DAPApplication.getStringByKey("back"), getString(R.string.accessibility_back)));
         }
 
         // Extras are read before init(), which uses defaultTitle, isFromGallery, isAudioFile and
@@ -857,19 +860,19 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
         // to this handler.
         seekHandler = new Handler();
         // Must be created before init(), whose first step, createObserver, uses it.
-        mNativeRecViewModel = new z(this).a(UploadVideoViewModel.class);
+        mNativeRecViewModel = new ViewModelProvider(this).get(UploadVideoViewModel.class);
         init();
-        c.o.a.a.b(this).c(broadastNativeUploadingStatus, new IntentFilter("action_native_uploading"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadastNativeUploadingStatus, new IntentFilter("action_native_uploading"));
 
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         try {
-            c.o.a.a.b(DialogActivity.this).e(broadastNativeUploadingStatus);
+            LocalBroadcastManager.getInstance(DialogActivity.this).unregisterReceiver(broadastNativeUploadingStatus);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
@@ -944,23 +947,23 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void showDialog(String message) {
-        d_2.a builder = new d_2.a(this);
-        builder.g(message);
-        builder.d(false);
-        builder.l(AppUtils.getStringResource(DAPApplication.getStringByKey("yes"), getString(R.string.dialog_yes)), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(AppUtils.getStringResource(DAPApplication.getStringByKey("yes"), getString(R.string.dialog_yes)), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 goToSettings();
             }
         });
-        builder.i(AppUtils.getStringResource(DAPApplication.getStringByKey("no"), getString(R.string.dialog_no)), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(AppUtils.getStringResource(DAPApplication.getStringByKey("no"), getString(R.string.dialog_no)), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
-        d_2 alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
-    @l_2
+    @Subscribe
     public void verifyCameraOpen(EventIsFileInQueue eventIsFileInQueue) {
         // The camera opens only when no file is queued for upload; otherwise the user is told an
         // upload is in progress.
