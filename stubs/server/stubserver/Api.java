@@ -161,6 +161,7 @@ final class Api {
 
     synchronized Reply call(String route, JsonObject b, String headerToken) throws IOException {
         if (route.isEmpty() && b.has("videoID")) route = "item_detail"; // getRecomendedVideoDetail posts "./" without _r
+        if (route.equals("chat_group_info")) return new Reply(200, chatGroup(b)); // asked by the chat stand-in, not the app
         boolean menuRoute = !ROUTES.contains(route) && !route.isEmpty() && !menuItems(route, b, null).isEmpty();
         if (!ROUTES.contains(route) && !menuRoute) return new Reply(404, fail("Unknown route '" + route + "'"));
         String tok = b.has("token") ? str(b, "token") : headerToken == null ? "" : headerToken;
@@ -896,6 +897,36 @@ final class Api {
         o.addProperty("deviceKey", "dk-" + uuid("device:" + name).substring(0, 12));
         o.addProperty("password", uuid("chat:" + name).substring(0, 16));
         return o;
+    }
+
+    /** The chat service's part, asked by the chat stand-in (stubs/chat): a group by its id, for one of its members. */
+    private JsonObject chatGroup(JsonObject b) {
+        String key = "", name = "";
+        for (Map.Entry<String, Integer> e : groups.entrySet()) if (String.valueOf(e.getValue()).equals(str(b, "groupId"))) key = e.getKey();
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            if (key.equals("team:" + str(u, "channelCode"))) {
+                members.add(u);
+                name = str(u, "uChannelName") + " team";
+            } else if (key.startsWith("item:") && chatGroupsSeen.getOrDefault(str(u, "id"), new HashSet<>()).contains(key.substring(5))) {
+                members.add(u);
+                name = str(items.get(key.substring(5)), "title");
+            }
+        }
+        JsonObject me = byName(str(b, "userId"));
+        if (me == null || !members.contains(me)) return fail("Not a member of this group");
+        JsonArray a = new JsonArray();
+        for (JsonObject u : members) {
+            JsonObject m = new JsonObject();
+            m.addProperty("userId", str(u, "username"));
+            m.addProperty("displayName", str(u, "full_name"));
+            a.add(m);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("groupId", groups.get(key));
+        d.addProperty("groupName", name);
+        d.add("members", a);
+        return ok(d);
     }
 
     private int group(String key) {

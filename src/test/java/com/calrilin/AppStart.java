@@ -102,6 +102,9 @@ public class AppStart {
         TestApp.waitUntil(() -> AppDatabase.getAppDatabase().myDownloadsDao().getDownloadStatus("vid-102", 0) == 4);
         System.out.println("  downloaded Handling Objections for offline use");
         visit(home, "104", null);
+        visit(home, "107", null);
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_chat));
+        print(follow());
 
         View root = home.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

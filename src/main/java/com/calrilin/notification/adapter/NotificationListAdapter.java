@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.calrilin.R;
 import com.calrilin.interfaces.NotificationAdapterClickListener;
 import com.calrilin.notification.model.NotificationResponse;
@@ -49,8 +49,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
         try {
             if (!data.getImage().isEmpty()) {
-                Glide.t(mContext).u(data.getImage())
-                        .a(new RequestOptions().T(holder.img.getWidth(), holder.img.getHeight()).U(R.drawable.ic_placeholder).i(R.drawable.ic_placeholder)).v0(holder.img);
+                Glide.with(mContext).load(data.getImage())
+                        .apply(new RequestOptions().override(holder.img.getWidth(), holder.img.getHeight()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)).into(holder.img);
             }
         } catch (Exception e) {
             LogManager.printStackTrace(e);

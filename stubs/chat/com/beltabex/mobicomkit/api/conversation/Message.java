@@ -1,7 +1,8 @@
 package com.beltabex.mobicomkit.api.conversation;
 
 /**
- * Stand-in for the chat SDK's message: a group message has a group id, a one-to-one message a contact id.
+ * Stand-in for the chat SDK's message: the group it belongs to (null for a one-to-one message), the
+ * chat user who wrote it (contactIds) and its text.
  */
 public class Message {
     private Integer groupId;

@@ -7,7 +7,8 @@ import com.beltabex.mobicomkit.channel.service.ChannelService;
 import com.beltabex.mobicommons.people.channel.Channel;
 
 /**
- * Stand-in for the chat SDK's task that loads a group's information and reports it to a listener.
+ * Stand-in for the chat SDK's task that loads a group's information from the chat service and
+ * reports it to a listener.
  */
 public class AlGroupInformationAsyncTask extends AsyncTask<Void, Void, Channel> {
     private final Context context;
@@ -24,7 +25,7 @@ public class AlGroupInformationAsyncTask extends AsyncTask<Void, Void, Channel> 
     @Override
     protected Channel doInBackground(Void... voids) {
         try {
-            return ChannelService.getInstance(context).getChannelInfo(groupId);
+            return ChannelService.getInstance(context).getChannelInfoFromServer(groupId);
         } catch (Exception e) {
             exception = e;
             return null;
