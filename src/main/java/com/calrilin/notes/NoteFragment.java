@@ -406,8 +406,7 @@ public class NoteFragment extends BaseFragment implements NoteResponseListener,
                         if (null != loginEntity && null != loginEntity.getUserName()
                                 && !loginEntity.getUserName().isEmpty()) {
                             ProgressUtils.showProgressDialog(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("please_wait"), getString(R.string.please_wait)));
-                            // The list is reloaded right after the save is issued rather than in
-                            // onNotesSaved, which has an empty body.
+                            // The list is reloaded in onNotesSaved, once the server has the note.
                             NotesRepository.getInstance().saveNote("post_notes",
                                     new NoteRequest(AppSharedPref.getString(mContext, "apiToken", ""), // Login Token
                                             recomendedVideoResponse.getId(), //video id
@@ -421,7 +420,6 @@ public class NoteFragment extends BaseFragment implements NoteResponseListener,
                             etNotes.setText("");
                             // Hide keyboard
                             KeyBoardManager.dismissSoftKeyboard(mContext);
-                            callApi(); // to refresh notes list
                         }
 
                     } else {
@@ -527,6 +525,7 @@ public class NoteFragment extends BaseFragment implements NoteResponseListener,
 
     @Override
     public void onNotesSaved(String message) {
+        callApi(); // to refresh notes list
     }
 
     @Override
