@@ -103,6 +103,10 @@ public class StubServer {
                 serveFile(ex, URLDecoder.decode(path.substring("/files/".length()), "UTF-8"));
                 return;
             }
+            if (path.startsWith("/backend/")) { // the speed test point
+                SpeedTestPoint.handle(ex, path);
+                return;
+            }
             if (!"POST".equals(method)) {
                 sendJson(ex, 405, Api.fail("Only POST is supported for API calls"));
                 return;

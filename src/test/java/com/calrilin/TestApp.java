@@ -60,6 +60,7 @@ public final class TestApp {
         }
         server = StubServer.start(0, seed);
         System.setProperty("calrilin.base_url", server.getBaseUrl());
+        System.setProperty("calrilin.speedtest_url", server.getBaseUrl());
         return server;
     }
 

@@ -15,12 +15,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e_2;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.d_2;
-import com.google.android.gms.tasks.g_2;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.Task;
 import com.calrilin.R;
 import com.calrilin.utils.LogManager;
 import com.calrilin.utils.ToastUtils;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * An activity that displays a Google map with a marker (pin) to indicate a particular location.
  */
 public class MapsActivity extends AppCompatActivity
-        implements e_2 {
+        implements OnMapReadyCallback {
 
     public static String TAG = MapsActivity.class.getSimpleName();
     /**
@@ -48,13 +48,13 @@ public class MapsActivity extends AppCompatActivity
      */
     private final LatLng mDefaultLocation = new LatLng(-33.8523341, 151.2106085);
 
-    private com.google.android.gms.location.b mFusedLocationProviderClient;
+    private com.google.android.gms.location.FusedLocationProviderClient mFusedLocationProviderClient;
     private Location mLastKnownLocation;
     /**
      * Null until onMapReady runs. enableMyLocationIfPermitted checks for this, but the other
      * callbacks assume it is set.
      */
-    private c_2 mMap;
+    private GoogleMap mMap;
     private Toolbar toolbar;
     /**
      * Both start at 0.0 and change only when a location task returns a non-null fix. The marker
@@ -75,12 +75,12 @@ public class MapsActivity extends AppCompatActivity
 
         initView();
 
-        mFusedLocationProviderClient = com.google.android.gms.location.e_2.a(this);
+        mFusedLocationProviderClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
 
         // Build the map.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .Y(R.id.map);
-        mapFragment.i(this);
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
 
     }
 
@@ -90,11 +90,11 @@ public class MapsActivity extends AppCompatActivity
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // setSupportActionBar must run before this. Both requireNonNull calls throw if no action
         // bar has been set.
-        Objects.requireNonNull(actionBar).t(true);
-        Objects.requireNonNull(getSupportActionBar()).D("");
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("");
 
         btnLocation.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,22 +104,22 @@ public class MapsActivity extends AppCompatActivity
         });
     }
 
-    private c_2.c_3 onMyLocationButtonClickListener
-            = new c_2.c_3() {
+    private GoogleMap.OnMyLocationButtonClickListener onMyLocationButtonClickListener
+            = new GoogleMap.OnMyLocationButtonClickListener() {
         @Override
         public boolean onMyLocationButtonClick() {
-            mMap.f(MIN_ZOOM_PREFERENCE);
+            mMap.setMinZoomPreference(MIN_ZOOM_PREFERENCE);
             // Returning false lets the map's own My Location button handling still run after this
             // zoom.
             return false;
         }
     };
 
-    private c_2.d_2 onMyLocationClickListener
-            = new c_2.d_2() {
+    private GoogleMap.OnMyLocationClickListener onMyLocationClickListener
+            = new GoogleMap.OnMyLocationClickListener() {
         @Override
         public void onMyLocationClick(@NonNull Location location) {
-            mMap.f(MIN_ZOOM_PREFERENCE);
+            mMap.setMinZoomPreference(MIN_ZOOM_PREFERENCE);
         }
 
     };
@@ -129,22 +129,22 @@ public class MapsActivity extends AppCompatActivity
      * The API invokes this callback when the map is ready to be used.
      */
     @Override
-    public void onMapReady(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
-        mMap.i(onMyLocationButtonClickListener);
-        mMap.j(onMyLocationClickListener);
+        mMap.setOnMyLocationButtonClickListener(onMyLocationButtonClickListener);
+        mMap.setOnMyLocationClickListener(onMyLocationClickListener);
 
         // Prompt the user for permission.
         enableMyLocationIfPermitted();
 
         // Turn on the My Location layer and the related control on the map.
-        mMap.d().b(true);
-        mMap.d().a(true);
+        mMap.getUiSettings().setZoomControlsEnabled(true);
+        mMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         // getDeviceLocation runs here even without permission. A SecurityException from the
         // request is caught and only logged.
-        mMap.f(MIN_ZOOM_PREFERENCE);
+        mMap.setMinZoomPreference(MIN_ZOOM_PREFERENCE);
         // Get the current location of the device and set the position of the map.
         getDeviceLocation();
     }
@@ -169,31 +169,31 @@ public class MapsActivity extends AppCompatActivity
          * cases when a location is not available.
          */
         try {
-            g_2<Location> locationResult = mFusedLocationProviderClient.m();
-            locationResult.b(this, new com.google.android.gms.tasks.c_2<Location>() {
+            Task<Location> locationResult = mFusedLocationProviderClient.getLastLocation();
+            locationResult.addOnCompleteListener(this, new com.google.android.gms.tasks.OnCompleteListener<Location>() {
                 @Override
-                public void onComplete(@NonNull g_2<Location> task) {
+                public void onComplete(@NonNull Task<Location> task) {
                     // Success with a null location leaves lat and lng unchanged. The marker then
                     // goes to the previous values, which are 0.0, 0.0 before any fix.
-                    if (task.o()) {
+                    if (task.isSuccessful()) {
                         // Set the map's camera position to the current location of the device.
-                        mLastKnownLocation = task.k();
+                        mLastKnownLocation = task.getResult();
                         if (mLastKnownLocation != null) {
                             lat = mLastKnownLocation.getLatitude();
                             lng = mLastKnownLocation.getLongitude();
                         }
-                        mMap.d().a(true);
+                        mMap.getUiSettings().setMyLocationButtonEnabled(true);
                         addMarkerOnCurrentLocation("Current location");
-                        mMap.e(com.google.android.gms.maps.b.b(new LatLng(lat, lng),
+                        mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng),
                                 MIN_ZOOM_PREFERENCE));
 
                     } else {
                         // Failure only moves the camera to mDefaultLocation. No marker is added,
                         // and lat and lng keep their values.
                         LogManager.d(TAG, "Current location is null. Using defaults.");
-                        LogManager.e(TAG, "Exception: %s" + task.j());
+                        LogManager.e(TAG, "Exception: %s" + task.getException());
                         showDefaultLocation();
-                        mMap.d().a(true);
+                        mMap.getUiSettings().setMyLocationButtonEnabled(true);
                     }
 
                 }
@@ -209,7 +209,7 @@ public class MapsActivity extends AppCompatActivity
                 "Location permission not granted, " +
                         "showing default location",
                 Toast.LENGTH_SHORT).show();
-        mMap.e(com.google.android.gms.maps.b.a(mDefaultLocation));
+        mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(mDefaultLocation));
     }
 
 
@@ -237,13 +237,13 @@ public class MapsActivity extends AppCompatActivity
      * but only once mMap is set.
      */
     private void enableMyLocationIfPermitted() {
-        if (androidx.core.content.b.a(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.a.q(this, new String[]
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]
                     {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
         } else if (mMap != null) {
             // Access to the location has been granted to the app.
-            mMap.g(true);
+            mMap.setMyLocationEnabled(true);
             getDeviceLocation();
         }
     }
@@ -253,11 +253,11 @@ public class MapsActivity extends AppCompatActivity
         LatLng currentLocation = new LatLng(lat, lng);
 
         // Nothing here removes earlier markers, so each successful fix adds another one.
-        mMap.a(new d_2()
-                .E(currentLocation)
-                .F(title));
+        mMap.addMarker(new MarkerOptions()
+                .position(currentLocation)
+                .title(title));
 
-        mMap.e(com.google.android.gms.maps.b.a(currentLocation));
+        mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(currentLocation));
     }
 
     private void getFullAddress() {

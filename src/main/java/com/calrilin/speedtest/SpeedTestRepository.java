@@ -16,10 +16,9 @@ import com.calrilin.utils.LogManager;
 
 import java.util.Locale;
 
-import l.i_2;
+import org.greenrobot.eventbus.EventBus;
 
-import org.greenrobot.eventbus.c_2;
-
+import rx.SingleSubscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -103,7 +102,7 @@ public class SpeedTestRepository {
             @Override
             public void onEnd() {
                 // The event holds the same speedTestRequest that saveBandwidthData fills in below.
-                c_2.c().k(new EventSpeedTest(speedTestRequest));
+                EventBus.getDefault().post(new EventSpeedTest(speedTestRequest));
                 LoginEntity profile = LoginRepository.getInstance().getLoggedInUser();
 
                 // Results are saved only when download, upload, ISP and username are all
@@ -162,8 +161,8 @@ public class SpeedTestRepository {
         speedTestRequest.setUserName(userName);
         speedTestRequest.setPjtKey("YOUR_PROJECT_KEY");
 
-        ApiServiceManager.saveBandwidthData(speedTestRequest).c(
-                Schedulers.newThread()).b(new i_2<GenericResponse>() {
+        ApiServiceManager.saveBandwidthData(speedTestRequest).subscribeOn(
+                Schedulers.newThread()).subscribe(new SingleSubscriber<GenericResponse>() {
             @Override
             public void onError(Throwable e) {
                 liveData.postValue(Resource.failed("", bandwidthResponse));
@@ -202,10 +201,11 @@ public class SpeedTestRepository {
     }
 
     /**
-     * Always uses one fixed TestPoint. No server selection happens here.
+     * Always uses one fixed TestPoint. No server selection happens here. Its host is the
+     * calrilin.speedtest_url setting (a system property), by default the one named here.
      */
     public void testNetworkSpeed() {
-        getSpeedTest(new TestPoint("Speedtest REEP Server (Azure North America)", "https://speedtest.example/",
+        getSpeedTest(new TestPoint("Speedtest REEP Server (Azure North America)", System.getProperty("calrilin.speedtest_url", "https://speedtest.example/"),
                 "backend/garbage.php",
                 "backend/empty.php",
                 "backend/empty.php",

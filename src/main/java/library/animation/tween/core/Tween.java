@@ -61,6 +61,7 @@ public class Tween<T> {
         this.startValue = startValue;
         this.path = path;
         this.pathOptions = pathOptions;
+        this.pathHelper = pathHelper;
         // The end value is evaluate at proportion 1, taken before any interpolator or evaluator
         // can be set.
         this.endValue = evaluate(1f);
@@ -97,6 +98,7 @@ public class Tween<T> {
         this.startValue = startValue;
         this.path = path;
         this.pathOptions = pathOptions;
+        this.pathHelper = pathHelper;
         this.endValue = evaluate(1f);
 
         setName(propertyName);
@@ -164,9 +166,7 @@ public class Tween<T> {
         }
 
         if (path != null) {
-            // pathHelper is never assigned, so path tweens always fail here
-            pathHelper.getPoint(value, pathOptions, path);
-            throw null;
+            return pathHelper.getPoint(value, pathOptions, path);
         }
 
         if (evaluator != null) {
