@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -67,6 +68,17 @@ public class HomeTest {
     private static JsonObject last(String route) {
         List<JsonObject> calls = server.received(route);
         return calls.get(calls.size() - 1);
+    }
+
+    @Test
+    public void aDeepLinkedLiveSessionIsMarkedInTheFirstList() throws Exception {
+        TestApp.login("john.doe", "Passw0rd!");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("caller_type", 101).putExtra("videoId", "l502")).setup().get();
+        TestApp.waitUntil(() -> TestApp.shown(home) != null);
+
+        View session = TestApp.row(TestApp.listOf(TestApp.shown(home), R.id.recycler_list, 3), "Kick-off Webinar");
+        assertEquals(R.drawable.rounded_border_primary, shadowOf(session.findViewById(R.id.llVILTParent).getBackground()).getCreatedFromResId());
     }
 
     @Test
