@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.calrilin.R;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -20,6 +18,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +42,11 @@ import java.util.Map;
 
 /**
  * The map screen: the device's location becomes a marker and its street address a toast. Google
- * Play services' part (the map renderer) and the platform geocoder's are played here.
+ * Play services' part (the map renderer and the fused location) and the platform geocoder's are
+ * played here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MapsTest.AddressBook.class)
+@Config(shadows = {MapsTest.AddressBook.class, MapsTest.FusedLocation.class})
 public class MapsTest {
     private final Map<String, Object[]> mapCalls = new HashMap<>();
 
@@ -64,6 +65,17 @@ public class MapsTest {
             a.setCountryName("France");
             a.setPostalCode("75007");
             return Collections.singletonList(a);
+        }
+    }
+
+    /** Google Play services' fused location: the device is where the test puts it. */
+    @Implements(FusedLocationProviderClient.class)
+    public static class FusedLocation {
+        static Location last;
+
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(last);
         }
     }
 
@@ -94,13 +106,10 @@ public class MapsTest {
 
     @Test
     public void theDevicesLocationIsMarkedAndItsAddressToasted() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.8584);
-        fix.setLongitude(2.2945);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        FusedLocation.last = new Location("fused");
+        FusedLocation.last.setLatitude(48.8584);
+        FusedLocation.last.setLongitude(2.2945);
 
         MapsActivity maps = Robolectric.buildActivity(MapsActivity.class).setup().get();
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) recorder(ICameraUpdateFactoryDelegate.class));
