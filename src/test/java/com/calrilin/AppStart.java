@@ -104,6 +104,8 @@ public class AppStart {
         visit(home, "104", null);
         visit(home, "102", null);
         visit(home, "112", null);
+        TestApp.clickMenu(home, "111", null);
+        print(follow());
         visit(home, "107", null);
         home.onOptionsItemSelected(new RoboMenuItem(R.id.action_chat));
         print(follow());

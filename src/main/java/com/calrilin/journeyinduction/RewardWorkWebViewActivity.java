@@ -115,7 +115,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
         progressBar = findViewById(R.id.webviewProgress);
         token = AppSharedPref.getString(this, "apiToken", "");
 
-        mUnreadChatCountViewModel = new ViewModelProvider(this).a(UnreadChatListViewModel.class);
+        mUnreadChatCountViewModel = new ViewModelProvider(this).get(UnreadChatListViewModel.class);
         loginEntity = LoginRepository.getInstance().getLoggedInUser();
         if (getIntent().hasExtra("url_path"))
             filePath = getIntent().getStringExtra("url_path");
@@ -141,10 +141,10 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().D("");
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(AppUtils.getStringResource(DAPApplication.getStringByKey("back"), getString(R.string.accessibility_back)));
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeActionContentDescription(AppUtils.getStringResource(DAPApplication.getStringByKey("back"), getString(R.string.accessibility_back)));
         }
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -195,7 +195,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
     }
 
     private void downloadPDF(String url, String contentDisposition, String mimeType) {
-        if (getLifecycle().b().d(Lifecycle.State.RESUMED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             if (NetworkManager.isNetworkAvailable(this)) {
                 if (!DAPApplication.getInstance().isStoragePermission()) {
                     ToastUtils.shortToast(this,
@@ -719,18 +719,18 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
     private void showWebViewPermissionDialog() {
         if (mPermissionRequest != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.o(mPermissionRequest.getOrigin() + AppUtils.getStringResource(DAPApplication.getStringByKey("camera_and_record_audio_permission_are_needed_to_access"), getString(R.string.camera_audio_permission)));
-            builder.l(AppUtils.getStringResource(DAPApplication.getStringByKey("allow"), getString(R.string.allow)), (dialog, which) -> {
+            builder.setTitle(mPermissionRequest.getOrigin() + AppUtils.getStringResource(DAPApplication.getStringByKey("camera_and_record_audio_permission_are_needed_to_access"), getString(R.string.camera_audio_permission)));
+            builder.setPositiveButton(AppUtils.getStringResource(DAPApplication.getStringByKey("allow"), getString(R.string.allow)), (dialog, which) -> {
                 mPermissionRequest.grant(mPermissionRequest.getResources()); //grants all the permissions asked by javascript
                 Log.d(TAG, "Granted");
                 dialog.dismiss();
             });
-            builder.i(AppUtils.getStringResource(DAPApplication.getStringByKey("deny"), getString(R.string.deny)), (dialog, which) -> {
+            builder.setNegativeButton(AppUtils.getStringResource(DAPApplication.getStringByKey("deny"), getString(R.string.deny)), (dialog, which) -> {
                 mPermissionRequest.deny();
                 Log.d(TAG, "Denied");
                 dialog.dismiss();
             });
-            AlertDialog alertDialog = builder.a();
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
     }
@@ -759,14 +759,14 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
 
     public void showDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g(message);
-        builder.d(false);
-        builder.l(AppUtils.getStringResource(DAPApplication.getStringByKey("yes"), getString(R.string.dialog_yes)), (dialog, which) -> {
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(AppUtils.getStringResource(DAPApplication.getStringByKey("yes"), getString(R.string.dialog_yes)), (dialog, which) -> {
             goToSettings();
         });
-        builder.i(AppUtils.getStringResource(DAPApplication.getStringByKey("no"), getString(R.string.dialog_no)), (dialog, which) ->
+        builder.setNegativeButton(AppUtils.getStringResource(DAPApplication.getStringByKey("no"), getString(R.string.dialog_no)), (dialog, which) ->
                 ToastUtils.shortToast(RewardWorkWebViewActivity.this, AppUtils.getStringResource(DAPApplication.getStringByKey("permission_were_not_granted_for_camera_or_audio_recording"), getString(R.string.audio_or_camera_permission_not_granted))));
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -844,7 +844,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
                         setMetCoinOnUI();
                     }
                 };
-        mUnreadChatCountViewModel.initMetCoin().h(this, counterObserver);
+        mUnreadChatCountViewModel.initMetCoin().observe(this, counterObserver);
     }
 
     public void showHideMetcoin(boolean forceHide) {
@@ -853,9 +853,9 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
             String isDirectJourney = AppSharedPref.getString(DAPApplication.getInstance(), "pref_direct_journey", "");
             FragmentManager f = getSupportFragmentManager();
 
-            if (f.d0() > 0) {
+            if (f.getBackStackEntryCount() > 0) {
                 try {
-                    Fragment x = f.Z(JourneyHomeFragment.class.getName());
+                    Fragment x = f.findFragmentByTag(JourneyHomeFragment.class.getName());
                     if (x instanceof JourneyHomeFragment && x.isVisible()) {
                         llMetcoinParent.setVisibility(View.GONE);
                         return;
@@ -887,7 +887,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
         noButton.setText(AppUtils.getStringResource(DAPApplication.getStringByKey("cancel"), getString(R.string.cancel)));
         deleteButton.setText(AppUtils.getStringResource(DAPApplication.getStringByKey("ok"), getString(R.string.btn_ok)));
         dialogText.setText(message);
-        builder.d(false);
+        builder.setCancelable(false);
         noButton.setOnClickListener(v -> {
             try {
                 if (deleteDialog != null) {
@@ -910,8 +910,8 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
                 LogManager.printStackTrace(e);
             }
         });
-        builder.p(dialogView);
-        deleteDialog = builder.a();
+        builder.setView(dialogView);
+        deleteDialog = builder.create();
         deleteDialog.show();
 
         try {

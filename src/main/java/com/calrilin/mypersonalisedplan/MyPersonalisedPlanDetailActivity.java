@@ -31,13 +31,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calrilin.BaseActivity;
 import com.calrilin.R;
@@ -69,8 +72,8 @@ import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 public class MyPersonalisedPlanDetailActivity extends BaseActivity implements DownloadCompleteListener, UploadVideoDialogClick {
@@ -81,7 +84,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
     private final static int INPUT_FILE_REQUEST_CODE = 8787;
     private TextView tvMetCoin;
     private LinearLayout llMetcoinParent;
-    private d_2 deleteDialog;
+    private AlertDialog deleteDialog;
     private UnreadChatListViewModel mUnreadChatCountViewModel;
     private LoginEntity loginEntity;
     private Toolbar toolbar;
@@ -106,7 +109,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
         setContentView(R.layout.activity_reward_work);
         progressBar = findViewById(R.id.webviewProgress);
         token = AppSharedPref.getString(MyPersonalisedPlanDetailActivity.this, "apiToken", "");
-        mUnreadChatCountViewModel = new z(this).a(UnreadChatListViewModel.class);
+        mUnreadChatCountViewModel = new ViewModelProvider(this).get(UnreadChatListViewModel.class);
         loginEntity = LoginRepository.getInstance().getLoggedInUser();
 
         if (getIntent().hasExtra("url_path")) {
@@ -135,10 +138,10 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
         setSupportActionBar(toolbar);
         // Show the Up button in the action bar.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().D("");
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(AppUtils.getStringResource(
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeActionContentDescription(AppUtils.getStringResource(
                     DAPApplication.getStringByKey("back"), getString(R.string.accessibility_back)));
         }
         webView = findViewById(R.id.webView);
@@ -399,7 +402,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
             if (permissions != null && permissions.size() > 0) {
                 List<String> listPermissionsNeeded = new ArrayList<>();
                 for (String p : permissions) {
-                    result = androidx.core.content.b.a(this, p);
+                    result = ContextCompat.checkSelfPermission(this, p);
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         listPermissionsNeeded.add(p);
                     }
@@ -407,7 +410,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
                 if (!listPermissionsNeeded.isEmpty()) {
                     String[] requestPermissions = new String[listPermissionsNeeded.size()];
                     requestPermissions = listPermissionsNeeded.toArray(requestPermissions);
-                    androidx.core.app.a.q(this, requestPermissions, 103);
+                    ActivityCompat.requestPermissions(this, requestPermissions, 103);
                     return false;
                 }
             }
@@ -418,7 +421,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
     }
 
     private void downloadPDF(String downloadUrl, String fileExt, String contentDisposition) {
-        if (!getLifecycle().b().d(g_2.b.RESUMED)) return;
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
         if (NetworkManager.isNetworkAvailable(this)) {
             if (!DAPApplication.getInstance().isStoragePermission()) {
                 ToastUtils.shortToast(this, AppUtils.getStringResource(
@@ -483,10 +486,10 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
         final String keyIsViex = AppSharedPref.getString(DAPApplication.getInstance(), "key_is_viex", "");
         final String directJourney = AppSharedPref.getString(DAPApplication.getInstance(), "pref_direct_journey", "");
 
-        androidx.fragment.app.l_2 fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.d0() > 0) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             try {
-                final Fragment journeyHomeFragment = getSupportFragmentManager().Z(JourneyHomeFragment.class.getName());
+                final Fragment journeyHomeFragment = getSupportFragmentManager().findFragmentByTag(JourneyHomeFragment.class.getName());
                 if (journeyHomeFragment != null && journeyHomeFragment instanceof JourneyHomeFragment && journeyHomeFragment.isVisible()) {
                     llMetcoinParent.setVisibility(View.GONE);
                     return;
@@ -509,18 +512,18 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
     @Override
     protected void onStart() {
         super.onStart();
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void unreadMetCoinObserver() {
-        r<Resource<MetCoinCountResponse>> chatRequestObserver = resource -> {
+        Observer<Resource<MetCoinCountResponse>> chatRequestObserver = resource -> {
             totalUserMetCoin = "0";
             if (resource != null && resource.status == 0) {
                 if (resource.data != null) {
@@ -529,7 +532,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
                 }
             }
         };
-        mUnreadChatCountViewModel.initMetCoin().h(this, chatRequestObserver);
+        mUnreadChatCountViewModel.initMetCoin().observe(this, chatRequestObserver);
     }
 
     public void getUserMetCoins(String vassToken) {
@@ -677,14 +680,14 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
 
     public void showDialog(String msg) {
         try {
-            d_2.a builder1 = new d_2.a(this);
-            builder1.g(msg);
-            builder1.d(false);
-            builder1.l(
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            builder1.setMessage(msg);
+            builder1.setCancelable(false);
+            builder1.setPositiveButton(
                     AppUtils.getStringResource(
                             DAPApplication.getStringByKey("yes"), getString(R.string.dialog_yes)),
                     (dialog, id) -> goToSettings());
-            builder1.i(
+            builder1.setNegativeButton(
                     AppUtils.getStringResource(
                             DAPApplication.getStringByKey("no"), getString(R.string.dialog_no)),
                     (dialog, id) -> ToastUtils.shortToast(MyPersonalisedPlanDetailActivity.this,
@@ -693,7 +696,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
                                             "permission_were_not_granted_for_camera_or_audio_recording"),
                                     getString(R.string.audio_or_camera_permission_not_granted))));
 
-            builder1.a().show();
+            builder1.create().show();
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
@@ -706,7 +709,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
     }
 
     private void showJSDialog(String msg) {
-        d_2.a mBuilder = new d_2.a(this);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         View mView = getLayoutInflater().inflate(R.layout.delete_all_dialog, null);
 
         final TextView mDialogText = (TextView) mView.findViewById(R.id.dialogText);
@@ -718,7 +721,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
                 DAPApplication.getStringByKey("ok"), getString(R.string.btn_ok)));
         mDialogText.setText(msg);
 
-        mBuilder.d(false);
+        mBuilder.setCancelable(false);
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -747,12 +750,12 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
             }
         });
 
-        mBuilder.p(mView);
-        deleteDialog = mBuilder.a();
+        mBuilder.setView(mView);
+        deleteDialog = mBuilder.create();
         deleteDialog.show();
         //change theme
         try {
-            int color = AppSharedPref.getInt(MyPersonalisedPlanDetailActivity.this, "btnBgColorPrimary", androidx.core.content.b.d(MyPersonalisedPlanDetailActivity.this, R.color.btnBgColorPrimary));
+            int color = AppSharedPref.getInt(MyPersonalisedPlanDetailActivity.this, "btnBgColorPrimary", ContextCompat.getColor(MyPersonalisedPlanDetailActivity.this, R.color.btnBgColorPrimary));
             mDone.setTextColor(color);
             mCancel.setTextColor(color);
         } catch (Exception e) {
@@ -877,7 +880,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
         openVideoUploadScreen(true, true);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileUploadStatusReceved(EventFileUploadStatus data) {
         String status = data.getStatus();
         if (status != null && !status.isEmpty()) {
@@ -927,10 +930,10 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
     private void showWebViewPermissionDialog() {
         try {
             if (mPermissionRequest != null) {
-                d_2.a builder1 = new d_2.a(this);
-                builder1.o(mPermissionRequest.getOrigin() + AppUtils.getStringResource(DAPApplication.getStringByKey("camera_and_record_audio_permission_are_needed_to_access"),
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+                builder1.setTitle(mPermissionRequest.getOrigin() + AppUtils.getStringResource(DAPApplication.getStringByKey("camera_and_record_audio_permission_are_needed_to_access"),
                         getString(R.string.camera_audio_permission)));
-                builder1.l(
+                builder1.setPositiveButton(
                         AppUtils.getStringResource(
                                 DAPApplication.getStringByKey("allow"), getString(R.string.allow)),
                         (dialog, id) -> {
@@ -938,7 +941,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
                             Log.d(TAG, "Granted");
                             dialog.dismiss();
                         });
-                builder1.i(
+                builder1.setNegativeButton(
                         AppUtils.getStringResource(
                                 DAPApplication.getStringByKey("deny"), getString(R.string.deny)),
                         (dialog, id) -> {
@@ -946,7 +949,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
                             Log.d(TAG, "Denied");
                             dialog.dismiss();
                         });
-                builder1.a().show();
+                builder1.create().show();
             }
         } catch (Exception e) {
             LogManager.printStackTrace(e);

@@ -96,7 +96,7 @@ public class JourneyTest {
         WebViewClient links = shadowOf(web).getWebViewClient();
         links.shouldOverrideUrlLoading(web, JOURNEY + "step.php?id=7");
         Intent page = shadowOf(home).getNextStartedActivity();
-        assertEquals("com.calrilin.journeyinduction.RewardWorkWebViewActivity", page.getComponent().getClassName());
+        assertEquals(RewardWorkWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(JOURNEY + "step.php?id=7&mToken=" + token + "&viexToken=" + AppUtils.getVassToken(home), page.getStringExtra("url_path"));
 
         String course = JOURNEY + "map.php?type=sumtotal&v=scorm-401";

@@ -30,11 +30,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrilin.R;
 import com.calrilin.TestApp;
+import com.calrilin.database.entities.ShareExpertiseEntity;
 import com.calrilin.home.HomeActivity;
+import com.calrilin.journeyinduction.nativerecording.DialogActivity;
 import com.calrilin.journeyinduction.JourneyTest;
+import com.calrilin.utils.EventFileUploadStatus;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 import com.calrilin.video.VideoDetailFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -141,12 +145,39 @@ public class PlanTest {
 
         links.shouldOverrideUrlLoading(web, plan + "?activity=a-7");
         Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals("com.calrilin.mypersonalisedplan.MyPersonalisedPlanDetailActivity", detail.getComponent().getClassName());
+        assertEquals(MyPersonalisedPlanDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(plan + "?activity=a-7&mToken=" + token, detail.getStringExtra("url_path"));
 
         links.shouldOverrideUrlLoading(web, plan + "?type=sumtotal&v=scorm-402");
         TestApp.waitUntil(() -> shown(home) instanceof VideoDetailFragment);
         assertEquals("scorm-402", last("get_content_info").get("mid").getAsString());
+    }
+
+    @Test
+    public void aPlanDetailPageOpensTheSalesCoachingUploadAndIsToldWhenItIsDone() throws Exception {
+        HomeActivity home = JourneyTest.journeyHome(103);
+        String plan = System.getProperty("calrilin.base_url") + "files/plan.html";
+        WebView list = openPlan(home);
+        shadowOf(list).getWebViewClient().shouldOverrideUrlLoading(list, plan + "?activity=ssc-2");
+        MyPersonalisedPlanDetailActivity page = Robolectric.buildActivity(MyPersonalisedPlanDetailActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals(plan + "?activity=ssc-2&mToken=" + AppSharedPref.getString(home, "apiToken", ""), shadowOf(web).getLastLoadedUrl());
+        TestApp.waitUntil(() -> page.findViewById(R.id.llMetcoinParent).getVisibility() == View.VISIBLE);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, plan + "?gpsAction=ssc-token-9");
+        TestApp.dialogWith(R.id.ll2).findViewById(R.id.ll2).performClick();
+        Intent hook = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(DialogActivity.class.getName(), hook.getComponent().getClassName());
+        assertEquals("ssc-token-9", hook.getStringExtra("ssc_token"));
+        assertEquals(2, hook.getIntExtra("open_for", 0));
+        assertTrue(hook.getBooleanExtra("is_from_gallery", false));
+
+        // What the upload service announces once the recording is uploaded.
+        ShareExpertiseEntity uploaded = new ShareExpertiseEntity();
+        uploaded.setRecordVideoFor(2);
+        EventBus.getDefault().post(new EventFileUploadStatus(uploaded, "1"));
+        assertEquals("saveReloadForm('true')", shadowOf(web).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -190,6 +221,7 @@ public class PlanTest {
 
     @Test
     public void aLinkedInCourseOpensWithTheCapturedCookiesAndTheMetcoins() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = JourneyTest.journeyHome(101);
         TestApp.clickMenu(home, "100", "Mis cursos asignados");
         row(listOf(shown(home), R.id.recycler_list, 4), "Compliance Essentials").findViewById(R.id.tv_header).performClick();
@@ -207,6 +239,12 @@ public class PlanTest {
         assertTrue(CookieManager.getInstance().getCookie(aicc).contains("lms_session=s-401"));
         TestApp.waitUntil(() -> linkedIn.findViewById(R.id.llMetcoinParent).getVisibility() == View.VISIBLE);
         assertEquals("ana.lopez", last("get_user_metcoins").get("username").getAsString());
+
+        shadowOf(web).getDownloadListener().onDownloadStart(System.getProperty("calrilin.base_url") + "files/product-guide.pdf",
+                "Mozilla/5.0", "", "application/pdf", 0);
+        Intent[] opened = new Intent[1];
+        TestApp.waitUntil(() -> (opened[0] = shadowOf(linkedIn).getNextStartedActivity()) != null);
+        assertEquals("application/pdf", opened[0].getType());
 
         linkedIn.onBackPressed();
         assertTrue(linkedIn.isFinishing());
