@@ -91,6 +91,7 @@ final class Api {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, JsonObject> items = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    private final Set<String> ended = new HashSet<>(); // tokens of logged-out sessions: HTTP 403 from then on
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, Set<String>> watchLater = new HashMap<>(), completed = new HashMap<>(), assigned = new HashMap<>();
     private final Map<String, Map<String, Long>> history = new HashMap<>();
@@ -166,6 +167,7 @@ final class Api {
         if (!ROUTES.contains(route) && !menuRoute) return new Reply(404, fail("Unknown route '" + route + "'"));
         String tok = b.has("token") ? str(b, "token") : headerToken == null ? "" : headerToken;
         Session s = sessions.get(tok);
+        if (s == null && ended.contains(tok)) return new Reply(403, fail("This session has ended"));
         if (s == null && !OPEN.contains(route)) return new Reply(200, expired());
         JsonObject u = s == null ? null : s.user;
         return new Reply(200, menuRoute ? ok(list(menuItems(route, b, u), u)) : route(route, b, s, u));
@@ -179,6 +181,8 @@ final class Api {
             case "logout":
                 sessions.remove(s.apiToken);
                 sessions.remove(s.token);
+                ended.add(s.apiToken);
+                ended.add(s.token);
                 return ok("Logged out successfully");
             case "change_password": {
                 String name = str(b, "username"), np = str(b, "new_password");

@@ -3,7 +3,8 @@
  * service. It speaks the protocol the app's network layer uses: every API call is a JSON POST to
  * the base URL with the route in the query ("/?_r=<route>", or "/./?_r=<route>"); replies use the
  * envelope {"status","error","data","apiToken","token","appVersion"} (status "1" ok, "0" failed,
- * "4" expired session), except the few routes the app reads unwrapped. Content files (course
+ * "4" expired session; a logged-out session's token gets HTTP 403), except the few routes the app
+ * reads unwrapped. Content files (course
  * zips, PDFs, images, uploaded videos, certificates) are served over GET /files/... with
  * Content-Length and "Range: bytes=N-" resume. All state is seeded from one JSON file and then
  * changed by requests; URLs in replies point at this server's own address.

@@ -52,7 +52,18 @@ public class WebServiceCallBack<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        // Without a listener the response is ignored entirely, including the login redirect below.
+        // With enqueue an HTTP 403 arrives here, not in onFailure: it sends the same login
+        // broadcast, and the listener still gets the response.
+        if (response.code() == 403) {
+            ProgressUtils.hideProgressDialog(DAPApplication.getInstance());
+
+            Intent intent = new Intent("action_navigate_to_login");
+            intent.putExtra("message", "data");
+
+            LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(intent);
+        }
+        // Without a listener the response is otherwise ignored, including the body-status login
+        // redirect below.
         if (mlistener != null) {
 
             try {

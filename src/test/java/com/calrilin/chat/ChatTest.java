@@ -63,7 +63,6 @@ public class ChatTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next()).setup().get();
         ExpandableListView menu = home.findViewById(R.id.expandableListView);
         TestApp.waitUntil(() -> menu.getExpandableListAdapter().getGroupCount() > 0);
-        home.setGroupId(0); // the last viewer's group, kept in a static field across tests
         return home;
     }
 
@@ -126,7 +125,7 @@ public class ChatTest {
     }
 
     @Test
-    public void thePlayersFloatingMenuOpensTheItemsGroup() throws Exception {
+    public void theFloatingMenuOpensTheGroupOfTheItemOnScreen() throws Exception {
         HomeActivity home = signIn();
         TestApp.clickMenu(home, "100", "Trending");
         row(listOf(shown(home), R.id.recycler_list, 5), "Handling Objections").findViewById(R.id.tv_header).performClick();
@@ -135,6 +134,14 @@ public class ChatTest {
         home.findViewById(R.id.fabView).findViewById(R.id.ivConver).performClick();
 
         assertEquals("Handling Objections", conversation().getTitle().toString());
+
+        TestApp.clickMenu(home, "100", "Know your product");
+        row(listOf(shown(home), R.id.recycler_list, 1), "Product Guide 2024").findViewById(R.id.tv_header).performClick();
+        shown(home);
+        home.findViewById(R.id.fabView).findViewById(R.id.ivConver).performClick();
+
+        assertEquals("Product Guide 2024", conversation().getTitle().toString());
+        assertEquals("pdf-301", last("group_info").get("videoId").getAsString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.calrilin.login.ChangePasswordFragment;
 import com.calrilin.login.LoginActivity;
 import com.calrilin.login.LoginRepository;
 import com.calrilin.login.model.ChangePasswordRequest;
+import com.calrilin.network.ApiServiceManager;
 import com.calrilin.network.Resource;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 import com.google.gson.JsonObject;
@@ -88,6 +89,8 @@ public class HomeTest {
         MainMenuItem first = (MainMenuItem) ((ExpandableListView) home.findViewById(R.id.expandableListView))
                 .getExpandableListAdapter().getGroup(0);
         assertEquals("Courses", first.getMenuName());
+        assertTrue(TestApp.shown(home) instanceof HomeContentListFragment);
+        assertEquals(View.GONE, home.findViewById(R.id.llFooter).getVisibility()); // not a journey user
         TestApp.waitUntil(() -> AppSharedPref.getString(DAPApplication.getInstance(), "max_video_upload_size", "").equals("60"));
         assertTrue(AppSharedPref.getBoolean(DAPApplication.getInstance(), "search_by_course", false));
     }
@@ -127,6 +130,20 @@ public class HomeTest {
     }
 
     @Test
+    public void aPasswordChangeTheServerAsksForComesFirstUntilItIsDone() throws Exception {
+        HomeActivity home = TestApp.openHome("lee.wong", "Lee#2024");
+
+        ChangePasswordFragment screen = (ChangePasswordFragment) TestApp.shown(home);
+        ((TextView) screen.getView().findViewById(R.id.et_user_pass)).setText("Lee#2024");
+        ((TextView) screen.getView().findViewById(R.id.et_user_new_pass)).setText("L33#wong");
+        ((TextView) screen.getView().findViewById(R.id.et_user_cnfrm_pass)).setText("L33#wong");
+        screen.getView().findViewById(R.id.btn_login).performClick();
+        TestApp.waitUntil(() -> TestApp.shown(home) instanceof HomeContentListFragment);
+
+        assertTrue(TestApp.shown(TestApp.openHome("lee.wong", "L33#wong")) instanceof HomeContentListFragment);
+    }
+
+    @Test
     public void aWeakNewPasswordIsRefusedBeforeSending() throws Exception {
         HomeActivity home = openHome("john.doe", "Passw0rd!");
         int sent = server.received("change_password").size();
@@ -163,6 +180,19 @@ public class HomeTest {
         TestApp.login("john.doe", "Passw0rd!");
         AppSharedPref.setString(DAPApplication.getInstance(), "apiToken", "expired-session");
 
+        sentToLogin();
+    }
+
+    @Test
+    public void aSessionEndedElsewhereIsForbiddenAndSendsTheUserToLogin() throws Exception {
+        TestApp.login("john.doe", "Passw0rd!");
+        // The same session is logged out on another device; the server answers HTTP 403 from then on.
+        ApiServiceManager.logout(AppSharedPref.getString(DAPApplication.getInstance(), "apiToken", ""), "john.doe").execute();
+
+        sentToLogin();
+    }
+
+    private static void sentToLogin() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
         TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog expired = ShadowDialog.getLatestDialog();

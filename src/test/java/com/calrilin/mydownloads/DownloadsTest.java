@@ -102,7 +102,7 @@ public class DownloadsTest {
         row(trending(home), "Handling Objections").findViewById(R.id.imageDownload).performClick();
 
         assertEquals(0, downloads.getDownloadStatus("vid-102", 0));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(home.getString(R.string.low_memory_warning).split("%@")[0]));
+        assertEquals("Unable to download package, as 262 KB space is required to download it!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

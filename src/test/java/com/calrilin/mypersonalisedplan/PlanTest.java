@@ -135,7 +135,7 @@ public class PlanTest {
         WebView web = openPlan(home);
         assertTrue(shown(home) instanceof MyPersonalisedPlanHome);
         assertEquals("My personalised plan", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(plan + "&mToken=" + token + "&userDt="));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(plan + "?view=plan&mToken=" + token + "&userDt="));
 
         WebViewClient links = shadowOf(web).getWebViewClient();
         links.shouldOverrideUrlLoading(web, "https://meetings.webex.example/j/42");
