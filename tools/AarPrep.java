@@ -46,6 +46,8 @@ public class AarPrep {
         Files.createDirectories(assets);
         Path appAssets = Paths.get(arg.get("appAssets"));
         if (Files.isDirectory(appAssets)) copyTree(appAssets, assets);
+        Path libAssets = Paths.get(arg.get("libAssets"));
+        if (Files.isDirectory(libAssets)) copyTree(libAssets, assets);
 
         Map<String, List<String>> services = new TreeMap<>();
         List<Path> resDirs = new ArrayList<>();
