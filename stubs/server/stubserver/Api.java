@@ -837,8 +837,8 @@ final class Api {
         String title = str(it, "title");
         if ("SCORM".equalsIgnoreCase(str(it, "source"))) {
             Path course = Files.createDirectories(stage.resolve(str(it, "_id")));
-            Files.write(course.resolve("index.html"), Gen.content("index.html", title));
-            Files.write(course.resolve("imsmanifest.xml"), Gen.content("imsmanifest.xml", str(it, "_id")));
+            Files.write(course.resolve("index.html"), it.has("x_scormValues") ? Gen.scormPage(title, it.get("x_scormValues").toString()) : Gen.content("index.html", title));
+            Files.write(course.resolve("imsmanifest.xml"), Gen.content("imsmanifest.xml", it.has("x_scormItem") ? str(it, "x_scormItem") : str(it, "_id")));
         } else {
             String media = fileName(str(it, "audioURL").isEmpty() ? str(it, "filePath") : str(it, "audioURL"));
             String name = media.isEmpty() ? str(it, "_id") + ".bin" : media.substring(media.lastIndexOf('/') + 1);

@@ -29,11 +29,18 @@ final class Gen {
                     + "</h1><p>Stand-in content served by the stub server.</p></body></html>").getBytes(StandardCharsets.UTF_8);
         if (n.endsWith(".m3u8")) // an HLS playlist (the welcome video); the stand-in serves no media segments
             return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
-        if (n.endsWith(".xml"))
-            return ("<?xml version=\"1.0\"?><manifest identifier=\"" + label + "\"/>").getBytes(StandardCharsets.UTF_8);
+        if (n.endsWith(".xml")) // a SCORM manifest whose organization id1 launches item label from index.html
+            return ("<?xml version=\"1.0\"?><manifest identifier=\"" + label + "\"><organizations default=\"id1\"><organization identifier=\"id1\"><item identifier=\""
+                    + label + "\" identifierref=\"r1\"/></organization></organizations><resources><resource identifier=\"r1\" type=\"webcontent\" href=\"index.html\"/></resources></manifest>").getBytes(StandardCharsets.UTF_8);
         byte[] b = new byte[256 * 1024]; // media stand-in: deterministic bytes, big enough to test Range resume
         new Random(name.hashCode()).nextBytes(b);
         return b;
+    }
+
+    /** A SCORM 1.2 course page that sets values (a JSON map of element to value) through its launch page's API and commits them. */
+    static byte[] scormPage(String title, String values) {
+        return ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><script>var api = parent.API, values = " + values
+                + "; api.LMSInitialize(\"\"); for (var name in values) api.LMSSetValue(name, values[name]); api.LMSCommit(\"\");</script></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** A one-page PDF showing one line of text. */

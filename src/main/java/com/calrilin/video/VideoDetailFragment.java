@@ -1395,6 +1395,22 @@ public class VideoDetailFragment extends BaseFragment implements RatingsResponse
 
                     @Override
                     public void onReceiveValue(String s) {
+                        // Offline, the pool the course left in localStorage is stored for the sync
+                        // adapter to send before the view goes.
+                        if (!NetworkManager.isNetworkAvailable(mContext)) {
+                            webView.evaluateJavascript("localStorage.getItem('api_scormpool');", new ValueCallback<String>() {
+
+                                @Override
+                                public void onReceiveValue(String pool) {
+                                    if (pool != null && !pool.equals("null"))
+                                        downloadsViewModel.updateScormJSON(recomendedVideoResponse.getId(), new JsonParser().parse(pool).getAsString());
+                                    ProgressUtils.hideProgressDialog(mContext);
+                                    resetWebview();
+                                    replaceFragment.popBackstack();
+                                }
+                            });
+                            return;
+                        }
                         ProgressUtils.hideProgressDialog(mContext);
                         resetWebview();
                         replaceFragment.popBackstack();

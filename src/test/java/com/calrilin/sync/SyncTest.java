@@ -1,19 +1,31 @@
 package com.calrilin.sync;
 
 import static com.calrilin.TestApp.last;
+import static com.calrilin.TestApp.listOf;
+import static com.calrilin.TestApp.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.SyncResult;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.webkit.WebView;
 
+import com.calrilin.R;
 import com.calrilin.TestApp;
 import com.calrilin.database.AppDatabase;
 import com.calrilin.database.entities.UpdateHistoryEntity;
+import com.calrilin.home.HomeActivity;
 import com.calrilin.home.model.RecomendedVideoResponse;
+import com.calrilin.mydownloads.repository.DownloadsRepository;
+import com.calrilin.utils.sharedpreference.AppSharedPref;
+import com.calrilin.video.VideoDetailFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -45,36 +57,39 @@ public class SyncTest {
         TestApp.clearData();
     }
 
-    /** A course's SCORM state whose suspend data lists every lesson as done (no "-1"). */
-    private static String coursePool(String suspendData) throws Exception {
-        JSONObject course = new JSONObject()
-                .put("cmi.suspend_data", new JSONObject().put("value", suspendData))
-                .put("cmi.core.total_time", new JSONObject().put("value", "100"))
-                .put("cmi.core.session_time", new JSONObject().put("value", "00:01:00"))
-                .put("cmi.core.exit", new JSONObject().put("value", ""));
-        return new JSONObject().put("organizations", new JSONObject().put("id1", new JSONObject()
-                .put("cmi", new JSONObject().put("CreateGlobalProcessAndEquipment", course)))).toString();
-    }
-
-    private static void saveCourse(String id, String pool) {
-        RecomendedVideoResponse course = new RecomendedVideoResponse();
-        course.setId(id);
-        course.setSource("SCORM");
-        course.setDownloadStatus(4);
-        course.setAscomPoolJSON(pool);
-        AppDatabase.getAppDatabase().myDownloadsDao().saveDownloadFile(course);
-    }
+    /** The pool the offline launch page keeps once Compliance Essentials has run (as headless Chromium left it). */
+    private static final String POOL = "{\"organizations\":{\"id1\":{\"cmi\":{\"CreateGlobalProcessAndEquipment\":"
+            + "{\"cmi.core.lesson_status\":{\"value\":\"completed\"},\"cmi.suspend_data\":{\"value\":\"1,1,1\"}}}}}}";
 
     @Test
     public void theSyncSendsUnsentViewsAndCompletedOfflineCourses() throws Exception {
-        TestApp.login("john.doe", "Passw0rd!");
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
         Account account = AuthenticatorService.getAccount();
         assertTrue(Arrays.asList(AccountManager.get(RuntimeEnvironment.getApplication()).getAccounts()).contains(account));
         assertTrue(ContentResolver.getSyncAutomatically(account, "com.niitcontent.sync"));
 
         AppDatabase.getAppDatabase().updateHistoryDao().insert(new UpdateHistoryEntity("vid-101", 1_700_000_000_000L, false));
-        saveCourse("scorm-401", coursePool("1,2,3"));
-        saveCourse("scorm-402", coursePool("1,-1"));
+        RecomendedVideoResponse course = new RecomendedVideoResponse();
+        course.setId("scorm-401");
+        course.setSource("SCORM");
+        course.setDownloadUrl(System.getProperty("calrilin.base_url") + "files/scorm-401.zip");
+        DownloadsRepository.getInstance().downloadMedia(course, AppSharedPref.getString(home, "apiToken", ""));
+        TestApp.waitUntil(() -> AppDatabase.getAppDatabase().myDownloadsDao().getDownloadStatus("scorm-401", 0) == 4);
+
+        // Offline, the course opens from My downloads, its page completes it, and the learner leaves.
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TestApp.clickMenu(home, "104", null);
+        listOf(shown(home), R.id.downloadedRecyclerView, 1).getChildAt(0).findViewById(R.id.downloadedVideoLayout).performClick();
+        TestApp.waitUntil(() -> shown(home) instanceof VideoDetailFragment);
+        WebView web = shown(home).getView().findViewById(R.id.webView);
+        TestApp.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        home.onBackPressed();
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        assertEquals("localStorage.getItem('api_scormpool');", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(POOL));
+        shadowOf(connectivity).setActiveNetworkInfo(network);
 
         new SyncAdapter(RuntimeEnvironment.getApplication(), true)
                 .onPerformSync(account, new Bundle(), "com.niitcontent.sync", null, new SyncResult());
@@ -84,6 +99,6 @@ public class SyncTest {
         TestApp.waitUntil(() -> AppDatabase.getAppDatabase().updateHistoryDao().getAllUnSyncedDownloads().isEmpty());
         assertEquals(1, server.received("save_course_progress").size());
         assertEquals("scorm-401", last("save_course_progress").get("mid").getAsString());
-        assertTrue(last("save_course_progress").get("progress").getAsString().contains("1,2,3"));
+        assertEquals(POOL, last("save_course_progress").get("progress").getAsString());
     }
 }
