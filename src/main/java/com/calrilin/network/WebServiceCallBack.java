@@ -36,12 +36,7 @@ public class WebServiceCallBack<T> implements Callback<T> {
             // On HTTP 403 the login broadcast is sent, and the listener's onFailure still runs
             // afterwards.
             if (((HttpException) t).code() == 403) {
-                ProgressUtils.hideProgressDialog(DAPApplication.getInstance());
-
-                Intent intent = new Intent("action_navigate_to_login");
-                intent.putExtra("message", "data");
-
-                LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(intent);
+                navigateToLogin();
             }
         }
 
@@ -55,12 +50,7 @@ public class WebServiceCallBack<T> implements Callback<T> {
         // With enqueue an HTTP 403 arrives here, not in onFailure: it sends the same login
         // broadcast, and the listener still gets the response.
         if (response.code() == 403) {
-            ProgressUtils.hideProgressDialog(DAPApplication.getInstance());
-
-            Intent intent = new Intent("action_navigate_to_login");
-            intent.putExtra("message", "data");
-
-            LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(intent);
+            navigateToLogin();
         }
         // Without a listener the response is otherwise ignored, including the body-status login
         // redirect below.
@@ -75,13 +65,7 @@ public class WebServiceCallBack<T> implements Callback<T> {
                     // Body status "4" triggers the login redirect, and the listener never receives
                     // this response.
                     if (status != null && status.equalsIgnoreCase("4")) {
-
-                        ProgressUtils.hideProgressDialog(DAPApplication.getInstance());
-                        Intent intent = new Intent("action_navigate_to_login");
-                        intent.putExtra("message", "data");
-
-                        LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(intent);
-
+                        navigateToLogin();
                         return;
                     }
                 }
@@ -93,5 +77,17 @@ public class WebServiceCallBack<T> implements Callback<T> {
 
             mlistener.onResponse(call, response);
         }
+    }
+
+    /**
+     * Closes the progress dialog and sends the broadcast that takes the visible screen back to login.
+     */
+    private static void navigateToLogin() {
+        ProgressUtils.hideProgressDialog(DAPApplication.getInstance());
+
+        Intent intent = new Intent("action_navigate_to_login");
+        intent.putExtra("message", "data");
+
+        LocalBroadcastManager.getInstance(DAPApplication.getInstance()).sendBroadcast(intent);
     }
 }
