@@ -56,6 +56,7 @@ public class PDFViewerActivity extends AppCompatActivity {
         WebSettings webSettings = webView.getSettings();
         webView.clearCache(true);
         webSettings.setJavaScriptEnabled(true);
+        webSettings.setAllowFileAccess(true);
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setBuiltInZoomControls(true);
