@@ -24,10 +24,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.LiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.calrilin.database.AppDatabase;
 import com.calrilin.database.entities.LoginEntity;
 import com.calrilin.home.HomeActivity;
+import com.calrilin.home.HomeContentListFragment;
 import com.calrilin.home.model.MainMenuItem;
 import com.calrilin.home.model.SubMenuItem;
 import com.calrilin.login.LoginRepository;
@@ -80,7 +82,9 @@ public final class TestApp {
 
     /**
      * Empties the database that the app's singleton keeps from an earlier test's app, and the file
-     * provider's cached folders, which belong to an earlier test's file system.
+     * provider's cached folders, which belong to an earlier test's file system. It also drops the
+     * local broadcast manager, whose receivers are an earlier test's screens: they would redraw
+     * those screens here, with that test's app.
      */
     public static void clearData() {
         AppDatabase.getAppDatabase().clearAllTables();
@@ -88,6 +92,9 @@ public final class TestApp {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -103,13 +110,23 @@ public final class TestApp {
         return last.get();
     }
 
-    /** Logs in and opens Home as the app does after login, once its drawer menu and start screen have arrived. */
+    /**
+     * Logs in and opens Home as the app does after login, once its drawer menu and start screen have arrived,
+     * and a start list has shown its rows or its empty view: rows laid out after the test ends would be
+     * inflated in the next test's app, where this activity's resources may be gone.
+     */
     public static HomeActivity openHome(String user, String password) throws InterruptedException {
         login(user, password);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("caller_type", 101)).setup().get();
         ExpandableListView menu = home.findViewById(R.id.expandableListView);
         waitUntil(() -> menu.getExpandableListAdapter().getGroupCount() > 0
                 && home.getSupportFragmentManager().findFragmentById(R.id.frame_container) != null);
+        Fragment start = home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (start instanceof HomeContentListFragment) {
+            RecyclerView rows = start.getView().findViewById(R.id.recycler_list);
+            View empty = start.getView().findViewById(R.id.emptyView);
+            waitUntil(() -> rows.getChildCount() > 0 || empty.getVisibility() == View.VISIBLE);
+        }
         return home;
     }
 
