@@ -110,14 +110,18 @@ public final class TestApp {
         return last.get();
     }
 
-    /**
-     * Logs in and opens Home as the app does after login, once its drawer menu and start screen have arrived,
-     * and a start list has shown its rows or its empty view: rows laid out after the test ends would be
-     * inflated in the next test's app, where this activity's resources may be gone.
-     */
+    /** Logs in and opens Home as the app does after login, once it has started (see started). */
     public static HomeActivity openHome(String user, String password) throws InterruptedException {
         login(user, password);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("caller_type", 101)).setup().get();
+        return started(Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("caller_type", 101)).setup().get());
+    }
+
+    /**
+     * Waits until Home's drawer menu and start screen have arrived, and a start list has shown its rows or its
+     * empty view: a start screen arriving after a tap would not give way to the tapped screen, and rows laid out
+     * after the test ends would be inflated in the next test's app, where this activity's resources may be gone.
+     */
+    public static HomeActivity started(HomeActivity home) throws InterruptedException {
         ExpandableListView menu = home.findViewById(R.id.expandableListView);
         waitUntil(() -> menu.getExpandableListAdapter().getGroupCount() > 0
                 && home.getSupportFragmentManager().findFragmentById(R.id.frame_container) != null);

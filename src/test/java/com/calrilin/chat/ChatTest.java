@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.beltabex.mobicomkit.Beltabex;
@@ -60,10 +59,7 @@ public class ChatTest {
         ((TextView) login.findViewById(R.id.et_user_name)).setText("john.doe");
         ((TextView) login.findViewById(R.id.et_user_pass)).setText("Passw0rd!");
         login.findViewById(R.id.btn_login).performClick();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next()).setup().get();
-        ExpandableListView menu = home.findViewById(R.id.expandableListView);
-        TestApp.waitUntil(() -> menu.getExpandableListAdapter().getGroupCount() > 0);
-        return home;
+        return TestApp.started(Robolectric.buildActivity(HomeActivity.class, next()).setup().get());
     }
 
     private static Intent next() throws InterruptedException {
