@@ -35,12 +35,16 @@ import com.calrilin.home.model.SubMenuItem;
 import com.calrilin.login.LoginRepository;
 import com.calrilin.login.model.LoginRequest;
 import com.calrilin.network.Resource;
+import com.calrilin.network.RetrofitConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -61,6 +65,7 @@ import stubserver.StubServer;
  */
 public final class TestApp {
     private static StubServer server;
+    private static OkHttpClient earlierClient;
 
     private TestApp() {
     }
@@ -84,18 +89,26 @@ public final class TestApp {
      * Empties the database that the app's singleton keeps from an earlier test's app, and the file
      * provider's cached folders, which belong to an earlier test's file system. It also drops the
      * local broadcast manager, whose receivers are an earlier test's screens: they would redraw
-     * those screens here, with that test's app.
+     * those screens here, with that test's app. An earlier test's requests still on their way finish first, so
+     * that they do not reach the server during this test.
      */
     public static void clearData() {
         AppDatabase.getAppDatabase().clearAllTables();
         try {
+            long end = System.currentTimeMillis() + 10_000;
+            while (earlierClient != null && earlierClient.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            Field retrofit = RetrofitConfig.class.getDeclaredField("mRetrofit");
+            retrofit.setAccessible(true);
+            earlierClient = (OkHttpClient) ((Retrofit) retrofit.get(RetrofitConfig.getInstance())).callFactory();
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
             Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
             broadcasts.set(null, null);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -205,10 +218,15 @@ public final class TestApp {
         throw new AssertionError("no row " + title);
     }
 
-    /** The dialog on screen that holds this view. */
-    public static Dialog dialogWith(int viewId) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(viewId) != null)
-                .reduce((first, second) -> second).orElseThrow(() -> new AssertionError("no dialog"));
+    /** The dialog on screen that holds this view, once it shows (a progress dialog may come first). */
+    public static Dialog dialogWith(int viewId) throws InterruptedException {
+        AtomicReference<Dialog> shown = new AtomicReference<>();
+        waitUntil(() -> {
+            shown.set(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(viewId) != null)
+                    .reduce((first, second) -> second).orElse(null));
+            return shown.get() != null;
+        });
+        return shown.get();
     }
 
     /** The last body the stand-in backend received on this route. */

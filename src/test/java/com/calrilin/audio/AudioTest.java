@@ -20,6 +20,8 @@ import com.calrilin.R;
 import com.calrilin.TestApp;
 import com.calrilin.home.HomeActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -70,19 +73,22 @@ public class AudioTest {
         return audio;
     }
 
+    /** The kind of the last play/pause event the server has received, if any (they are sent as the player goes). */
     private static String lastEvent() {
-        return last("play_pause_event_tracking").get("event_type").getAsString();
+        List<JsonObject> events = server.received("play_pause_event_tracking");
+        return events.isEmpty() ? null : events.get(events.size() - 1).get("event_type").getAsString();
     }
 
     @Test
     public void aPodcastResumesWhereTheListenerPaused() throws Exception {
         HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
         AudioFragment audio = play(home, "Weekly Market Insights");
-        assertEquals("start", lastEvent());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(42));
         audio.getView().findViewById(R.id.mediaActions).performClick();
         TestApp.waitUntil(() -> "pause".equals(lastEvent()));
+        List<JsonObject> events = server.received("play_pause_event_tracking");
+        assertEquals("start", events.get(events.size() - 2).get("event_type").getAsString());
         assertEquals("42.0", last("play_pause_event_tracking").get("tspent").getAsString());
         assertEquals("720", last("play_pause_event_tracking").get("vd").getAsString());
         assertFalse(service.get().isPlaying());
@@ -90,8 +96,8 @@ public class AudioTest {
         home.onBackPressed();
         shown(home);
         play(home, "Weekly Market Insights");
-        assertEquals("resume", lastEvent());
         assertEquals(42_000, service.get().getCurrentPosition(), 1_000);
+        TestApp.waitUntil(() -> "resume".equals(lastEvent()));
     }
 
     @Test
@@ -101,8 +107,8 @@ public class AudioTest {
 
         audio.getView().findViewById(R.id.imgNext).performClick();
         TestApp.waitUntil(() -> service.get().isPlaying() && service.get().getDuration() == 585_000);
-        assertTrue(server.received("play_pause_event_tracking").stream().anyMatch(e -> e.get("event_type").getAsString().equals("pause")));
-        assertEquals("start", lastEvent());
+        TestApp.waitUntil(() -> "start".equals(lastEvent())
+                && server.received("play_pause_event_tracking").stream().anyMatch(e -> e.get("event_type").getAsString().equals("pause")));
     }
 
     @Test

@@ -194,8 +194,7 @@ public class HomeTest {
 
     private static void sentToLogin() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
-        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog expired = ShadowDialog.getLatestDialog();
+        Dialog expired = TestApp.dialogWith(android.R.id.button1);
         expired.getWindow().getDecorView().findViewById(android.R.id.button1).performClick();
 
         Intent[] next = new Intent[1];

@@ -78,9 +78,7 @@ public class JourneyTest {
         TestApp.login("ana.lopez", "Ana#2024");
         LoginRepository.getInstance().getViexToken(AppSharedPref.getString(app, "apiToken", ""));
         TestApp.waitUntil(() -> !AppUtils.getVassToken(app).isEmpty());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("caller_type", callerType)).setup().get();
-        TestApp.waitUntil(() -> shown(home) != null);
-        return home;
+        return TestApp.started(Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("caller_type", callerType)).setup().get());
     }
 
     @Test

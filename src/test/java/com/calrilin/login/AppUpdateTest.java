@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,8 +39,7 @@ public class AppUpdateTest {
     public void aNewerVersionOffersTheUpdateLink() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
-        TestApp.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = TestApp.dialogWith(R.id.dialogText);
         assertEquals("A new version 2.0 is available. Please update the app.",
                 ((TextView) update.findViewById(R.id.dialogText)).getText().toString());
         update.findViewById(R.id.deleteIt).performClick();

@@ -4,6 +4,7 @@ import static com.calrilin.TestApp.last;
 import static com.calrilin.TestApp.listOf;
 import static com.calrilin.TestApp.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,11 @@ public class SearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    /** Whether suggestions were asked for this term (an earlier test's typing may reach the server late). */
+    private static boolean suggested(String term) {
+        return server.received("auto_suggest_list").stream().anyMatch(body -> term.equals(body.get("term").getAsString()));
+    }
+
     private static View firstRow(RecyclerView list) {
         return list.getChildAt(0);
     }
@@ -95,11 +101,10 @@ public class SearchTest {
         box.setText("Ha");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Thread.sleep(300);
-        assertTrue(server.received("auto_suggest_list").isEmpty());
+        assertFalse(suggested("Ha"));
 
         box.setText("Han");
-        TestApp.waitUntil(() -> !server.received("auto_suggest_list").isEmpty());
-        assertEquals("Han", last("auto_suggest_list").get("term").getAsString());
+        TestApp.waitUntil(() -> suggested("Han"));
         RecyclerView suggestions = listOf(search, R.id.recycler, 1);
         assertEquals("Handling Objections", ((TextView) firstRow(suggestions).findViewById(R.id.searchItemText)).getText().toString());
 

@@ -81,8 +81,8 @@ public class ViewerTest {
         row(trending(home), "Handling Objections").findViewById(R.id.tv_header).performClick();
 
         VideoPlayerFragment player = (VideoPlayerFragment) shown(home);
-        TestApp.waitUntil(() -> !server.received("update_history").isEmpty());
-        assertTrue(last("update_history").get("data").getAsString().contains("\"videoID\":\"vid-102\""));
+        TestApp.waitUntil(() -> server.received("update_history").stream()
+                .anyMatch(history -> history.get("data").getAsString().contains("\"videoID\":\"vid-102\"")));
         WebView web = player.getView().findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("files/handling-objections.mp4"));
 
