@@ -114,9 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         int apiLevel = Build.VERSION.SDK_INT;
         if (apiLevel >= Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-
-        if (apiLevel >= Build.VERSION_CODES.M) {
+        } else if (apiLevel >= Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
@@ -193,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             Configuration configuration = this.getResources().getConfiguration();
             Locale.setDefault(DAPApplication.getInstance().getLocale());
             configuration.setLocale(DAPApplication.getInstance().getLocale());
-            this.createConfigurationContext(configuration);
+            this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
