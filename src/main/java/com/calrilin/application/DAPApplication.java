@@ -123,9 +123,9 @@ public class DAPApplication extends MultiDexApplication {
        if (language.equalsIgnoreCase("bd")){
            return new Locale("bn");
        }else if (language.equalsIgnoreCase("jor")){
-           return new Locale("ar_JO");
+           return new Locale("ar", "JO");
        }else if (language.equalsIgnoreCase("eg")){
-           return new Locale("ar_EG");
+           return new Locale("ar", "EG");
        }else {
            return new Locale(language);
        }
