@@ -15,17 +15,22 @@ import com.calrilin.network.Resource;
 public class AppThemeViewModel extends AndroidViewModel {
 
     private MediatorLiveData<Resource<ThemeParentResponse>> mResponse;
+    private LiveData<Resource<ThemeParentResponse>> mSource;
 
     public AppThemeViewModel(@NonNull Application application) {
         super(application);
     }
 
     /**
-     * Call init() first, because mResponse stays null until then. Each call attaches another
-     * source, and earlier sources stay attached, so older requests still push their values.
+     * Call init() first, because mResponse stays null until then. Each call replaces the
+     * previously attached source, so only the latest request pushes its values.
      */
     public void getTheme(String bu){
         LiveData<Resource<ThemeParentResponse>> source = AppThemeRepository.getInstance().getTheme(bu);
+        if (mSource != null) {
+            mResponse.removeSource(mSource);
+        }
+        mSource = source;
         mResponse.addSource(source, new Observer<Resource<ThemeParentResponse>>() {
             @Override
             public void onChanged(Resource<ThemeParentResponse> themeParentResponseResource) {
