@@ -1368,11 +1368,15 @@ public class AudioFragment extends BaseFragment implements
                     VideoDetailRepository videoDetailRepository = VideoDetailRepository.getInstance();
                    videoDetailRepository.saveRatings(AppSharedPref.getString(context, "apiToken", ""), String.valueOf(mRating),file.getId(),file.getSource(), user.getUserName(),file.getTitle(),listener);
 
+                } else {
+                    ProgressUtils.hideProgressDialog(context);
                 }
             } catch (Exception ex) {
                 LogManager.printStackTrace(ex);
+                ProgressUtils.hideProgressDialog(context);
             }
         }else {
+            ProgressUtils.hideProgressDialog(context);
             ToastUtils.shortToast(context, AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."), context.getString(R.string.please_check_internet)));
         }
     }
@@ -1581,8 +1585,8 @@ public class AudioFragment extends BaseFragment implements
                     callAudioFileEventAPI("pause", false, -1);
                     player.pauseMedia();
                 }
-                onButtonClick = true;
                 setGroupInfoObserver();
+                onButtonClick = true;
                 callGroupConversationInfoAPI(AppSharedPref.getString(context, "apiToken", ""), object.getId(), object);
             }
         } catch (Exception ex) {
@@ -1673,12 +1677,13 @@ public class AudioFragment extends BaseFragment implements
      */
     @Override
     public void onDestroyView() {
-        if (serviceBound) {
+        if (playerIntent != null) {
             serviceBound = false;
             if(context != null){
                 context.unbindService(connection);
                 context.stopService(playerIntent);
             }
+            playerIntent = null;
 
             currentAudioFile = null;
             currentAudioId = null;

@@ -112,6 +112,18 @@ public class AudioTest {
     }
 
     @Test
+    public void leavingBeforeThePlayerConnectsStopsIt() throws Exception {
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
+        Application app = RuntimeEnvironment.getApplication();
+        TestApp.clickMenu(home, "100", "Customer and market insights");
+        row(listOf(shown(home), R.id.recycler_list, 3), "Weekly Market Insights").findViewById(R.id.tv_header).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+
+        home.onBackPressed();
+        assertEquals(MediaPlayerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
     public void losingTheNetworkPausesUntilItIsBack() throws Exception {
         HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
         AudioFragment audio = play(home, "Weekly Market Insights");
