@@ -60,12 +60,13 @@ public class AudioRepository {
                                 // This is stored before the status check, so a "0" response also
                                 // replaces the shared value.
                                 stringResourceModel = body;
-                                // A status other than "1" or "0" sets nothing and leaves data in
-                                // loading. A null status throws, is only logged below, and leaves
-                                // data the same way.
+                                // A status other than "1" or "0" is reported as failed. A null
+                                // status throws and is reported as a server error below.
                                 if(resourceModel.getStatus().equalsIgnoreCase("1")){
                                     data.setValue(Resource.success(stringResourceModel));
                                 } else if(resourceModel.getStatus().equalsIgnoreCase("0")){
+                                    data.setValue(Resource.failed("", stringResourceModel));
+                                } else {
                                     data.setValue(Resource.failed("", stringResourceModel));
                                 }
                             }else{
@@ -79,6 +80,7 @@ public class AudioRepository {
                     }
             } catch(Exception e){
             LogManager.printStackTrace(e);
+            data.setValue(Resource.serverError("", stringResourceModel));
         }
         }
         });
@@ -113,14 +115,18 @@ public class AudioRepository {
                             // clears the cached value that later loading and error states report.
                             mAudioTimeSpent = body.getData();
                             if(mAudioTimeSpent != null){
-                                // The status rule matches the one above. Anything but "1" or "0",
-                                // or a null status, leaves the listener with only the loading
-                                // update.
+                                // The status rule matches the one above. Anything but "1" or "0"
+                                // is reported as failed, and a null status as a server error
+                                // below.
                                 if(body.getStatus().equalsIgnoreCase("1")){
                                     if(listener != null){
                                         listener.onAudioTimeStampUpdate(Resource.success(mAudioTimeSpent));
                                     }
                                 } else if(body.getStatus().equalsIgnoreCase("0")){
+                                    if(listener != null){
+                                        listener.onAudioTimeStampUpdate(Resource.failed("", mAudioTimeSpent));
+                                    }
+                                } else {
                                     if(listener != null){
                                         listener.onAudioTimeStampUpdate(Resource.failed("", mAudioTimeSpent));
                                     }
@@ -142,6 +148,9 @@ public class AudioRepository {
                     }
                 } catch (Exception e) {
                     LogManager.printStackTrace(e);
+                    if(listener != null){
+                        listener.onAudioTimeStampUpdate(Resource.serverError("", mAudioTimeSpent));
+                    }
                 }
             }
 
