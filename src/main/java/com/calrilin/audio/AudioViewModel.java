@@ -14,17 +14,22 @@ import com.calrilin.network.Resource;
 public class AudioViewModel extends AndroidViewModel {
 
     private MediatorLiveData<Resource<String>> mMediatorLiveData;
+    private LiveData<Resource<String>> mTrackingSource;
 
     public AudioViewModel(@NonNull Application application) {
         super(application);
     }
 
     /**
-     * Call init() first. Every call adds its own source to the mediator and none is removed, so
-     * all calls keep forwarding into one shared LiveData.
+     * Call init() first. Every call adds its own source to the mediator and removes the previous
+     * one, so the latest call forwards into one shared LiveData.
      */
     public void audioFileEventTracking(String audioId, String userId, String trackingType, String eventName, String eventValue, String eventDuration) {
-        LiveData<Resource<String>> source = AudioRepository.getInstance().audioFileEventTracking(audioId, userId, trackingType, eventName, eventValue, eventDuration);
+        final LiveData<Resource<String>> source = AudioRepository.getInstance().audioFileEventTracking(audioId, userId, trackingType, eventName, eventValue, eventDuration);
+        if (mTrackingSource != null) {
+            mMediatorLiveData.removeSource(mTrackingSource);
+        }
+        mTrackingSource = source;
         mMediatorLiveData.addSource(source, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> resource) {
