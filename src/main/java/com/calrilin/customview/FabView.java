@@ -113,28 +113,26 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         width = displayMetrics.widthPixels;
         height = displayMetrics.heightPixels;
-        // The dimension is divided by density, so the threshold is in dp units while width is in
-        // pixels. For example, 168px at density 3 gives 56.
-        int widthThrashHold = (int) (getResources().getDimension(R.dimen.fab_width_thrashhold) / getResources().getDisplayMetrics().density);
+        // The dimension is read in pixels, so the threshold matches the pixel width and height.
+        int widthThrashHold = getResources().getDimensionPixelSize(R.dimen.fab_width_thrashhold);
         // After setHeightThrashHold(…, true), a configuration change must not overwrite the
         // caller's height with the resource value.
         if (!isFromNotes) {
-            fabHeightThrashHold = (int) (getResources().getDimension(R.dimen.fab_height_thrashhold) / getResources().getDisplayMetrics().density);
+            fabHeightThrashHold = getResources().getDimensionPixelSize(R.dimen.fab_height_thrashhold);
         }
         maxWidth = width - widthThrashHold;
         maxHeight = height - fabHeightThrashHold;
     }
 
     /**
-     * Same as calculateWidthHeight, but the height margin is the given value as it stands, with no
-     * density division.
+     * Same as calculateWidthHeight, but the height margin is the given value as it stands.
      */
     private void calculateWidthHeightFromNotes(int newHeight) {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         width = displayMetrics.widthPixels;
         height = displayMetrics.heightPixels;
-        int widthThrashHold = (int) (getResources().getDimension(R.dimen.fab_width_thrashhold) / getResources().getDisplayMetrics().density);
+        int widthThrashHold = getResources().getDimensionPixelSize(R.dimen.fab_width_thrashhold);
         maxWidth = width - widthThrashHold;
         maxHeight = height - newHeight;
 
@@ -436,7 +434,7 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
     }
 
     private void submitRating(float ratingValue, RatingsResponseListener ratingsResponseListener) {
-        // Offline, only a toast is shown. A request is sent only when a logged-in user with a
+        // Offline, the progress dialog is hidden and a toast is shown. A request is sent only when a logged-in user with a
         // non-empty user name exists.
         if (NetworkManager.isNetworkAvailable(context)) {
             try {
@@ -445,11 +443,15 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
                 if (loggedInUser != null && loggedInUser.getUserName() != null && !loggedInUser.getUserName().isEmpty()) {
                     // The rating goes out as its float text, e.g. 4.5f becomes "4.5".
                     VideoDetailRepository.getInstance().saveRatings(AppSharedPref.getString(context, "apiToken", ""), String.valueOf(ratingValue), recomendedVideoResponse.getId(), recomendedVideoResponse.getSource(), loggedInUser.getUserName(), recomendedVideoResponse.getTitle(), ratingsResponseListener);
+                } else {
+                    ratingsResponseListener.onRatingsError(null);
                 }
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
+                ratingsResponseListener.onRatingsError(e.getMessage());
             }
         } else {
+            ProgressUtils.hideProgressDialog(context);
             ToastUtils.shortToast(context, AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."), context.getString(R.string.please_check_internet)));
         }
     }

@@ -5,13 +5,17 @@ import static com.calrilin.TestApp.listOf;
 import static com.calrilin.TestApp.row;
 import static com.calrilin.TestApp.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.provider.CalendarContract;
 import android.webkit.CookieManager;
 import android.view.View;
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -117,6 +122,20 @@ public class ViewerTest {
         TestApp.waitUntil(() -> !server.received("post_rating").isEmpty());
         assertEquals("pdf-301", last("post_rating").get("videoID").getAsString());
         assertEquals("4.0", last("post_rating").get("rating").getAsString());
+    }
+
+    @Test
+    public void anOfflineRatingFromTheFloatingMenuClosesItsProgressDialog() throws Exception {
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
+        TestApp.clickMenu(home, "100", "Know your product");
+        row(listOf(shown(home), R.id.recycler_list, 1), "Product Guide 2024").findViewById(R.id.tv_header).performClick();
+        shown(home);
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        home.findViewById(R.id.fabView).findViewById(R.id.ivRating).performClick();
+        rate(TestApp.dialogWith(R.id.ratingBar), 4);
+
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
