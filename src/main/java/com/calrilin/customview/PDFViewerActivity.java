@@ -76,7 +76,7 @@ public class PDFViewerActivity extends AppCompatActivity {
             // replace the default Locale.
             Locale.setDefault(DAPApplication.getInstance().getLocale());
             configuration.setLocale(DAPApplication.getInstance().getLocale());
-            createConfigurationContext(configuration);
+            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
