@@ -61,7 +61,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * Returns the shared database, building it on the first call from the application instance
      * with the file name "dap-database"; later calls return the same object.
      */
-    public static AppDatabase getAppDatabase() {
+    public static synchronized AppDatabase getAppDatabase() {
         if (_instance == null) {
             RoomDatabase.Builder builder = Room.databaseBuilder(DAPApplication.getInstance(), AppDatabase.class, "dap-database");
             builder.allowMainThreadQueries();
