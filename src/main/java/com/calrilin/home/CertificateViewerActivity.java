@@ -151,7 +151,7 @@ public class CertificateViewerActivity extends AppCompatActivity implements Down
             Configuration config = getResources().getConfiguration();
             Locale.setDefault(DAPApplication.getInstance().getLocale());
             config.setLocale(DAPApplication.getInstance().getLocale());
-            createConfigurationContext(config);
+            getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
@@ -193,7 +193,7 @@ public class CertificateViewerActivity extends AppCompatActivity implements Down
             if (imgURL != null && !imgURL.isEmpty()) {
                 // Spaces become underscores, so "Course Certificate" is saved under
                 // "Course_Certificate".
-                String title = this.title.replaceAll(" ", "_");
+                String title = this.title == null ? "" : this.title.replaceAll(" ", "_");
                 String recieverEmailId = "";
                 String fileType = AppUtils.getMimeType(imgURL);
                 if(title.isEmpty())
