@@ -566,6 +566,7 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
                 if (!TextUtils.isEmpty(video.getId())) {
                     // A new group-info observer is attached for each click before the request is
                     // sent.
+                    groupConversationInfoViewModel.removeObserver(this);
                     setGroupInfoObserver();
                     callGroupConversationInfoAPI(AppSharedPref.getString(mContext, "apiToken", ""), video.getId(), video);
 
@@ -1532,8 +1533,8 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
                     }
                     if (mContext != null) {
                         ProgressUtils.hideProgressDialog(mContext);
+                        callAPI(menuType);
                     }
-                    callAPI(menuType);
                     mCalendarEventViewModel.removeObserver(this);
                 }
                 break;
@@ -1555,7 +1556,7 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
         }
         try {
             if (mContext != null) {
-                // The receiver registered here is unregistered only in onDestroy.
+                // The receiver registered here is unregistered in onPause and onDestroy.
                 LocalBroadcastManager.getInstance(mContext).registerReceiver(unreadCountBroadcastReceiver, new IntentFilter("BELTABEX_UNREAD_COUNT"));
             }
         } catch (Exception e) {
@@ -1610,6 +1611,13 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
             certificateViewModel.removeObserver(this);
         }
         EventBus.getDefault().unregister(this);
+        try {
+            if (mContext != null) {
+                LocalBroadcastManager.getInstance(mContext).unregisterReceiver(unreadCountBroadcastReceiver);
+            }
+        } catch (Exception e) {
+            LogManager.printStackTrace(e);
+        }
 
         super.onPause();
     }
@@ -1770,8 +1778,8 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
 
                     // If the source is SCORM
                     if (!source.isEmpty() && source.equalsIgnoreCase("SCORM")) {
-                        // For a downloaded SCORM package, only extraction is triggered here. The
-                        // stored path is the one from the offline record.
+                        // For a downloaded SCORM package, the offline screen opens, after
+                        // extraction when needed. The stored path is the one from the offline record.
                         if (videoViewModel.isFileExist(video.getId(), 0)) {
                             RecomendedVideoResponse offlineVideo = videoViewModel.getOfflineFileIfExist(video.getId(), 0);
                             if (offlineVideo != null) {
@@ -1784,6 +1792,8 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
                                 if (!(zipFile.exists() && zipFile.isDirectory() && zipFile.listFiles().length > 1 && zipFile.listFiles().length == 6)) {
                                     new AscommZipperAsyncTask(offlineVideo, mContext, HomeContentListFragment.this).execute();
 
+                                } else {
+                                    onCompressDone(offlineVideo);
                                 }
                             }
                         } else {
@@ -1983,6 +1993,8 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
                 // called.
                 if (entityLogged != null && entityLogged.getUserName() != null && !entityLogged.getUserName().isEmpty()) {
                     VideoDetailRepository.getInstance().saveRatings(AppSharedPref.getString(mContext, "apiToken", ""), String.valueOf(ratings), data.getId(), data.getSource(), entityLogged.getUserName(), data.getTitle(), listener);
+                } else {
+                    ProgressUtils.hideProgressDialog(mContext);
                 }
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
@@ -1990,6 +2002,7 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
 
 
         } else {
+            ProgressUtils.hideProgressDialog(mContext);
             ToastUtils.shortToast(mContext,
                     AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."), mContext.getString(R.string.please_check_internet)));
         }

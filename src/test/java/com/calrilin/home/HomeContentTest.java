@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,11 +23,14 @@ import com.calrilin.aboutus.AboutUsFragment;
 import com.calrilin.application.DAPApplication;
 import com.calrilin.audio.AudioFragment;
 import com.calrilin.audio.MediaPlayerService;
+import com.calrilin.database.AppDatabase;
 import com.calrilin.dialog.WelcomeDialog;
+import com.calrilin.home.model.RecomendedVideoResponse;
 import com.calrilin.myhistory.MyHistory;
 import com.calrilin.myhistory.model.UpdateHistoryRequest;
 import com.calrilin.myhistory.repository.MyHistoryRepository;
 import com.calrilin.sales.SalesFragment;
+import com.calrilin.utils.AppFileManager;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 import com.calrilin.video.VideoDetailFragment;
 import com.calrilin.video.VideoPlayerFragment;
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -144,6 +149,31 @@ public class HomeContentTest {
         tapRow(list, "Compliance Essentials");
 
         TestApp.waitUntil(() -> shown(home) instanceof VideoDetailFragment);
+    }
+
+    @Test
+    public void anUnpackedDownloadedCourseOpensOfflineFromTheList() throws Exception {
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
+        File dir = new File(AppFileManager.getInstance(home).getDownloadsPath("scorm-401"));
+        File html = new File(dir, "html");
+        html.mkdirs();
+        new File(html, "dap_launch.html").createNewFile();
+        for (String name : new String[]{"content.zip", "imsmanifest.xml", "adlcp_rootv1p2.xsd", "ims_xml.xsd", "imscp_rootv1p1p2.xsd"}) {
+            new File(dir, name).createNewFile();
+        }
+        RecomendedVideoResponse course = new RecomendedVideoResponse();
+        course.setId("scorm-401");
+        course.setSource("SCORM");
+        course.setFilePath(dir.getPath());
+        course.setDownloadStatus(4);
+        AppDatabase.getAppDatabase().myDownloadsDao().saveDownloadFile(course);
+
+        tapRow(listOf(shown(home), R.id.recycler_list, 3), "Compliance Essentials");
+
+        TestApp.waitUntil(() -> shown(home) instanceof VideoDetailFragment);
+        WebView web = shown(home).getView().findViewById(R.id.webView);
+        TestApp.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("file://" + new File(html, "dap_launch.html").getPath(), shadowOf(web).getLastLoadedUrl());
     }
 
     private static void tapRow(RecyclerView list, String title) {

@@ -151,6 +151,18 @@ public class ViewerTest {
     }
 
     @Test
+    public void aRatingSubmittedOfflineClosesTheWaitDialog() throws Exception {
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
+        row(listOf(shown(home), R.id.recycler_list, 3), "Handling Objections").findViewById(R.id.imgRating).performClick();
+        Dialog dialog = TestApp.dialogWith(R.id.ratingBar);
+
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        rate(dialog, 5);
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    @Test
     public void aNoteIsAddedAndListed() throws Exception {
         HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
         row(listOf(shown(home), R.id.recycler_list, 3), "Handling Objections").findViewById(R.id.imgNotes).performClick();
