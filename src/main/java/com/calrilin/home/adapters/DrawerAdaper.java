@@ -187,6 +187,7 @@ public class DrawerAdaper extends BaseExpandableListAdapter {
             if (parentItem.getMenuId().equals("1009")) {
                 // The bundled icon needs no loading, so the progress bar is hidden at once.
                 progressBar.setVisibility(View.GONE);
+                com.bumptech.glide.Glide.with(mContext).clear(menuIcon);
                 menuIcon.setImageDrawable(mContext.getDrawable(R.drawable.ic_logout_green));
             } else {
 
