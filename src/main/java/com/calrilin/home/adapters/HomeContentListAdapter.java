@@ -114,7 +114,7 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<HomeContentList
         // VILT items use a separate layout section inside the same item view, so exactly one of
         // the two parent layouts is visible. A null item falls to the course branch, which draws
         // nothing for it.
-        if (obj != null && obj.getSource().equalsIgnoreCase("VILT")) {
+        if (obj != null && "VILT".equalsIgnoreCase(obj.getSource())) {
             holder.llCoursesParent.setVisibility(View.GONE);
             holder.llVILTParent.setVisibility(View.VISIBLE);
             drawVILTUI(obj, holder, position);
@@ -190,7 +190,7 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<HomeContentList
             // example, "123" gives 123, while "" or "abc" give 0 and the count shows as hidden.
             int grpId = 0;
             try {
-                if (!obj.getGroupId().isEmpty()) {
+                if (obj.getGroupId() != null && !obj.getGroupId().isEmpty()) {
                     grpId = Integer.parseInt(obj.getGroupId());
                 }
             } catch (NumberFormatException e) {
@@ -244,7 +244,7 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<HomeContentList
             }
             // Virtual tours with a status show it after the title with no space. For example,
             // title "Tour" and status "Open" become "Tour(Open)".
-            if (obj.getSource().equalsIgnoreCase("Virtualtour") && obj.getStatusVT() != null && !obj.getStatusVT().isEmpty()) {
+            if ("Virtualtour".equalsIgnoreCase(obj.getSource()) && obj.getStatusVT() != null && !obj.getStatusVT().isEmpty()) {
                 String title = obj.getTitle() + "(" + obj.getStatusVT() + ")";
                 holder.header.setText(title);
             } else {
@@ -252,7 +252,7 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<HomeContentList
             }
             // Medipedia items use their own viewed flag for the tick mark, and all other sources
             // show it only when getVcs() is exactly 1.
-            if (obj.getSource().equalsIgnoreCase("medipedia")) {
+            if ("medipedia".equalsIgnoreCase(obj.getSource())) {
                 if (obj.isViewedMedipedia()) {
                     holder.ivTickMark.setVisibility(View.VISIBLE);
                 } else {
@@ -588,7 +588,7 @@ public class HomeContentListAdapter extends RecyclerView.Adapter<HomeContentList
                     holder.header.setOnClickListener(null);
                     holder.imgNotes.setOnClickListener(null);
                     holder.imgRating.setOnClickListener(null);
-                    holder.cbDeleteMulBookMark.setOnClickListener(null);
+                    holder.cbDeleteMulBookMark.setOnCheckedChangeListener(null);
                 }
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
