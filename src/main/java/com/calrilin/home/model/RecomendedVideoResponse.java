@@ -241,7 +241,12 @@ public class RecomendedVideoResponse implements Parcelable {
 
         RecomendedVideoResponse other = (RecomendedVideoResponse) obj;
         // When other.id is null, String.equals returns false.
-        return (this.id.equals(other.id));
+        return (this.id != null && this.id.equals(other.id));
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
     public String getAscomPoolJSON() {
