@@ -64,7 +64,7 @@ public class ConsentFormRepository {
                                 if (genericResponse.getStatus().equalsIgnoreCase("1")) {
                                     data.postValue(success(consentFormResponse));
                                 } else if (genericResponse.getStatus().equalsIgnoreCase("0")) {
-                                    data.postValue(success(consentFormResponse));
+                                    data.postValue(failed("", consentFormResponse));
                                 }
                             } else {
                                 // A body with no data is reported as failed and keeps the previous
@@ -80,9 +80,10 @@ public class ConsentFormRepository {
                         data.postValue(serverError("", consentFormResponse));
                     }
                 } catch (Exception e) {
-                    // Exceptions raised while reading the response are only logged; no result is
-                    // set for them.
+                    // Exceptions raised while reading the response are logged and reported as a
+                    // server error.
                     LogManager.printStackTrace(e);
+                    data.postValue(serverError("", consentFormResponse));
                 }
             }
 
