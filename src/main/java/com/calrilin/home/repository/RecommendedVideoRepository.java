@@ -47,8 +47,7 @@ public class RecommendedVideoRepository {
      */
     private String mUpdateMeetingObj = null;
     /**
-     * The current group info request and its callback are held here so retry() can re-send that
-     * request.
+     * The latest group info request and its callback.
      */
     private Call<GenericResponse<ConversationGroupInfo>> call;
     private Callback<GenericResponse<ConversationGroupInfo>> callBack;
@@ -112,11 +111,11 @@ public class RecommendedVideoRepository {
                                         receivedJSON.clear();
                                         receivedJSON.addAll(mList);
                                         // The data is copied before the status is checked. Status
-                                        // "1" posts success; otherwise an error field of "0"
-                                        // empties the copy and posts failed.
+                                        // "1" posts success; any other status empties the copy
+                                        // and posts failed.
                                         if (genericResponse.getStatus().equalsIgnoreCase("1")) {
                                             mutableLiveData.setValue(Resource.success(receivedJSON));
-                                        } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                                        } else {
                                             receivedJSON.clear();
                                             mutableLiveData.setValue(Resource.failed("", receivedJSON));
                                         }
@@ -178,7 +177,7 @@ public class RecommendedVideoRepository {
                                                     .getMenuDao()
                                                     .insertAll(menuEntity);
                                             mutableLiveData.setValue(Resource.success(receivedJSON));
-                                        } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                                        } else {
                                             receivedJSON.clear();
                                             mutableLiveData.setValue(Resource.failed("", receivedJSON));
                                         }
@@ -229,7 +228,7 @@ public class RecommendedVideoRepository {
                                         receivedJSON.addAll(mList);
                                         if (genericResponse.getStatus().equalsIgnoreCase("1")) {
                                             mutableLiveData.setValue(Resource.success(receivedJSON));
-                                        } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                                        } else {
                                             receivedJSON.clear();
                                             mutableLiveData.setValue(Resource.failed("", receivedJSON));
                                         }
@@ -271,8 +270,7 @@ public class RecommendedVideoRepository {
         // not part of the callback, so it belongs to whichever group info request was started
         // last.
         isRetryDone = false;
-        // Kept in a field so retry() can re-send with the same handler. The matching request is
-        // stored in the call field by getGroupInfo.
+        // Kept in a field. The matching request is stored in the call field by getGroupInfo.
         return callBack = new Callback<GenericResponse<ConversationGroupInfo>>() {
             @Override
             public void onFailure(Call<GenericResponse<ConversationGroupInfo>> call, Throwable error) {
@@ -294,7 +292,7 @@ public class RecommendedVideoRepository {
                                     // failure: the request is sent once more before failed is
                                     // posted.
                                     if (!isRetryDone) {
-                                        retry();
+                                        retry(call, this);
                                     } else {
                                         mutableLiveData.setValue(Resource.failed("", groupInfoObject));
                                     }
@@ -309,14 +307,14 @@ public class RecommendedVideoRepository {
                                     groupInfoObject = conversationGroupInfo;
                                     groupInfoObject.setRecomendedVideoResponse(videoResponse);
                                     mutableLiveData.setValue(Resource.success(groupInfoObject));
-                                } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                                } else {
                                     mutableLiveData.setValue(Resource.failed("", groupInfoObject));
                                 }
                             } else {
                                 // Missing data is retried once like a status of "0". After the
                                 // retry it posts failed.
                                 if (!isRetryDone) {
-                                    retry();
+                                    retry(call, this);
                                 } else {
                                     mutableLiveData.setValue(Resource.failed("", groupInfoObject));
                                 }
@@ -325,14 +323,14 @@ public class RecommendedVideoRepository {
                             // A missing body and a non-2xx status are retried once. After the
                             // retry they post server error.
                             if (!isRetryDone) {
-                                retry();
+                                retry(call, this);
                             } else {
                                 mutableLiveData.setValue(Resource.serverError("", groupInfoObject));
                             }
                         }
                     } else {
                         if (!isRetryDone) {
-                            retry();
+                            retry(call, this);
                         } else {
                             mutableLiveData.setValue(Resource.serverError("", groupInfoObject));
                         }
@@ -347,17 +345,16 @@ public class RecommendedVideoRepository {
         };
     }
 
-    // Re-sends the last group info request once with the same callback.
-    private void retry() {
+    // Re-sends the given group info request once with the given callback.
+    private void retry(Call<GenericResponse<ConversationGroupInfo>> retryCall,
+                       Callback<GenericResponse<ConversationGroupInfo>> retryCallBack) {
         // Set before re-sending so the retried response takes the failure branches instead of
         // retrying again. This caps each group info request at two attempts.
         isRetryDone = true;
-        if (call != null && callBack != null) {
-            // A Retrofit Call can be executed only once, so the retry enqueues a clone of the
-            // stored request. It reuses the stored callback, so the second response goes through
-            // the same branches and into the same LiveData.
-            call.clone().enqueue(callBack);
-        }
+        // A Retrofit Call can be executed only once, so the retry enqueues a clone of the
+        // request. It reuses the request's own callback, so the second response goes through
+        // the same branches and into the same LiveData.
+        retryCall.clone().enqueue(retryCallBack);
     }
 
     /**
@@ -537,7 +534,7 @@ public class RecommendedVideoRepository {
                                         mList.addAll(list);
                                         if (genericResponse.getStatus().equalsIgnoreCase("1")) {
                                             mutableLiveData.setValue(Resource.success(mList));
-                                        } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                                        } else {
                                             mList.clear();
                                             mutableLiveData.setValue(Resource.failed("", mList));
                                         }
@@ -674,6 +671,7 @@ public class RecommendedVideoRepository {
                                 mutableLiveData.setValue(Resource.serverError("", certificateResponse));
                             }
                         } catch (Exception e) {
+                            mutableLiveData.setValue(Resource.serverError("", certificateResponse));
                             LogManager.printStackTrace(e);
                         }
                     }
@@ -716,7 +714,7 @@ public class RecommendedVideoRepository {
                                         receivedJSON.addAll(mList);
                                         if (genericResponse.getStatus().equalsIgnoreCase("1")) {
                                             mutableLiveData.setValue(Resource.success(receivedJSON));
-                                        } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                                        } else {
                                             receivedJSON.clear();
                                             mutableLiveData.setValue(Resource.failed("", receivedJSON));
                                         }
@@ -773,7 +771,7 @@ public class RecommendedVideoRepository {
                                     if (mUpdateMeetingObj != null) {
                                         if (genericResponse.getStatus().equalsIgnoreCase("1")) {
                                             mutableLiveData.setValue(Resource.success(mUpdateMeetingObj));
-                                        } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                                        } else {
                                             mutableLiveData.setValue(Resource.failed("", mUpdateMeetingObj));
                                         }
                                     } else {
