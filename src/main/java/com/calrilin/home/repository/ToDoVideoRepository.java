@@ -60,11 +60,9 @@ public class ToDoVideoRepository {
                                 // while replacing its items with this response's data.
                                 toDoObj.clear();
                                 toDoObj.addAll(body);
-                                // If this branch and the one below both miss, the new items stay
-                                // in the list but no value is posted.
                                 if (responseBody.getStatus().equalsIgnoreCase("1")) {
                                     liveData.setValue(Resource.<List<RecomendedVideoResponse>>success(toDoObj));
-                                } else if (responseBody.getError().equalsIgnoreCase("0")) {
+                                } else {
                                     toDoObj.clear();
                                     liveData.setValue(Resource.<List<RecomendedVideoResponse>>failed("", toDoObj));
                                 }
@@ -84,6 +82,8 @@ public class ToDoVideoRepository {
                     }
                 } catch (Exception ex) {
                     LogManager.printStackTrace(ex);
+                    toDoObj.clear();
+                    liveData.setValue(Resource.<List<RecomendedVideoResponse>>serverError("", toDoObj));
                 }
             }
 
