@@ -24,10 +24,15 @@ import java.util.List;
 public class RecommendedVideoViewModel extends AndroidViewModel {
 
     /**
-     * Shared by every list fetch below, so its observers get values from all list requests made
-     * through this view model.
+     * Shared by every list fetch below. Only the latest list request made through this view model
+     * stays attached, so its observers get values from that request alone.
      */
     private MediatorLiveData<Resource<List<RecomendedVideoResponse>>> mRecomendedVideo;
+
+    /**
+     * Source from the latest list fetch, removed before the next one is added.
+     */
+    private LiveData<Resource<List<RecomendedVideoResponse>>> mRecommendedVideoSource;
 
 
     private MediatorLiveData<Resource<String>> mUpdateMeetingStatus;
@@ -76,6 +81,10 @@ public class RecommendedVideoViewModel extends AndroidViewModel {
         // Each call queries the repository again and registers a new callback; isRefresh is passed
         // through unchanged.
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getRecommendedVideo(userId, processId, isRefresh);
+        if (mRecommendedVideoSource != null) {
+            mRecomendedVideo.removeSource(mRecommendedVideoSource);
+        }
+        mRecommendedVideoSource = responseLiveData;
         mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
@@ -95,6 +104,10 @@ public class RecommendedVideoViewModel extends AndroidViewModel {
      */
     public void getCourseByProcessId(String userId, String processId, String courseId, String screen_id) {
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getCourseByProcessId(userId, processId, courseId, screen_id);
+        if (mRecommendedVideoSource != null) {
+            mRecomendedVideo.removeSource(mRecommendedVideoSource);
+        }
+        mRecommendedVideoSource = responseLiveData;
         mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
@@ -108,6 +121,10 @@ public class RecommendedVideoViewModel extends AndroidViewModel {
      */
     public void getMyHistoryDetail(String meeting_id, String screen_id) {
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = MyHistoryRepository.getInstance().getMyHistoryDetail(meeting_id, screen_id);
+        if (mRecommendedVideoSource != null) {
+            mRecomendedVideo.removeSource(mRecommendedVideoSource);
+        }
+        mRecommendedVideoSource = responseLiveData;
         mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
@@ -118,6 +135,10 @@ public class RecommendedVideoViewModel extends AndroidViewModel {
 
     public void getCourseForMedipedia(String meeting_id, String screen_id, String search_text, String screen_name) {
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getCourseForMedipedia(meeting_id, screen_id, search_text, screen_name);
+        if (mRecommendedVideoSource != null) {
+            mRecomendedVideo.removeSource(mRecommendedVideoSource);
+        }
+        mRecommendedVideoSource = responseLiveData;
         mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
@@ -128,6 +149,10 @@ public class RecommendedVideoViewModel extends AndroidViewModel {
 
     public void getWatchLaterList(String meeting_id, String screen_id) {
         final LiveData<Resource<List<RecomendedVideoResponse>>> responseLiveData = RecommendedVideoRepository.getInstance().getWatchLaterList(meeting_id, screen_id);
+        if (mRecommendedVideoSource != null) {
+            mRecomendedVideo.removeSource(mRecommendedVideoSource);
+        }
+        mRecommendedVideoSource = responseLiveData;
         mRecomendedVideo.addSource(responseLiveData, new Observer<Resource<List<RecomendedVideoResponse>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<RecomendedVideoResponse>> value) {
@@ -137,7 +162,10 @@ public class RecommendedVideoViewModel extends AndroidViewModel {
     }
 
     public void updateMeetingStatus(String eventID, String user_id, String screen_id, String status) {
-        // Overwrites data, so removeObserver only handles the source from the latest call.
+        // Detaches the earlier call's source, so removeObserver handles the only one left.
+        if (data != null) {
+            mUpdateMeetingStatus.removeSource(data);
+        }
         data = RecommendedVideoRepository.getInstance().updateMeetingStatus(eventID, user_id, screen_id, status);
         mUpdateMeetingStatus.addSource(data, new Observer<Resource<String>>() {
             @Override
