@@ -151,7 +151,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setInitialScale(1);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
@@ -753,6 +753,8 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
 
             if (allGranted && mPermissionRequest != null) {
                 showWebViewPermissionDialog();
+            } else if (mPermissionRequest != null) {
+                mPermissionRequest.deny();
             }
         }
     }
