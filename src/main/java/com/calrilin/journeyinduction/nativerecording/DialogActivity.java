@@ -445,8 +445,8 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
 
         try {
 
-            // Requires a logged-in user. If this or any setter throws, the overlay is hidden, but
-            // the code after the catch still runs with whatever fields were set.
+            // Requires a logged-in user. If this or any setter throws, the overlay is hidden and
+            // nothing is posted for upload.
             mNativeUploadEntity.setUserId(AppDatabase.getAppDatabase().loginDao().getLogedInUser().getUserId());
 
             mNativeUploadEntity.setId(UUID.randomUUID().toString());
@@ -474,6 +474,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
         } catch (Exception e) {
             hideProgressAndEnable();
             LogManager.printStackTrace(e);
+            return;
         }
 
 
@@ -907,7 +908,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
             StringBuilder permissionsStringBuilder = new StringBuilder();
 
             // Only permissions that addPermission reports false for are named in the settings
-            // prompt. If none are, the camera opens.
+            // prompt. If none are and all are granted, the camera opens.
             if (!addPermission(permissionsRationale, CAMERA))
                 requiredPermission.add(AppUtils.getStringResource(DAPApplication.getStringByKey("camera"), getString(R.string.camera)));
 
@@ -922,6 +923,8 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
                     permissionsStringBuilder.append(AppUtils.getStringResource(DAPApplication.getStringByKey("and"), getString(R.string.and)) + " ").append(requiredPermission.get(i));
                 }
                 showDialog(permissionsStringBuilder.append(" " + AppUtils.getStringResource(DAPApplication.getStringByKey("camera_permission_is_required_for_this_proceed._do_you_want_to_try_again?"), getString(R.string.alert_camera_permission))).toString());
+            } else if (!permissionsRationale.isEmpty()) {
+                ToastUtils.shortToast(this, AppUtils.getStringResource(DAPApplication.getStringByKey("permission_were_not_granted_for_camera_or_audio_recording"), getString(R.string.audio_or_camera_permission_not_granted)));
             } else {
                 openCameraIntent();
             }
