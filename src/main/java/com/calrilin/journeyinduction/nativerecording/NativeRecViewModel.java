@@ -55,10 +55,13 @@ public class NativeRecViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call adds a fresh repository LiveData as a source. Only the latest is kept in data, and
-     * that is the one removeObserver detaches.
+     * Each call detaches the earlier source and adds a fresh repository LiveData as a source. Only
+     * the latest is kept in data, and that is the one removeObserver detaches.
      */
     public void shareVideo(String ChannelId, String traineeId) {
+        if (data != null) {
+            sharedVideo.removeSource(data);
+        }
         data = NativeUploadRepository.getInstance().shareVideo(ChannelId, traineeId);
         sharedVideo.addSource(data, new Observer<Resource<GenericResponse>>() {
             @Override
