@@ -87,16 +87,15 @@ public class NativeUploadRepository {
                     if (obj != null) {
                         uploadResponse = obj;
                         try {
-                            // Status "1" is success and error "0" is failure. Any other pair calls
-                            // neither listener method. A null status throws and is caught below,
-                            // so it is reported as a failure.
+                            // Status "1" is success and any other status is failure. A null status
+                            // throws and is caught below, so it is reported as a failure.
                             if (obj.getStatus().equalsIgnoreCase("1")) {
                                 // Exceptions thrown inside onAddUploadSuccess land in the catch
                                 // below. Listeners can then see a failure call after a success
                                 // call for the same response.
                                 addUploadListener.onAddUploadSuccess(obj);
 
-                            } else if (obj.getError().equalsIgnoreCase("0")) {
+                            } else {
                                 addUploadListener.onAddUploadFailure("", obj);
                             }
                         } catch (Exception ex) {
@@ -339,6 +338,7 @@ public class NativeUploadRepository {
         // destination path.
         if (dbEntity != null && dbEntity.getDownloadStatus() == 6) {
             getPassword(dbEntity, authKey, new File(desPath + File.separator + zipfilename), desPath);
+            return;
         }
 
         fileAsync = new GetFileAsync(recomendedVideoResponse.getDownloadUrl(), desPath, zipfilename, new DownloadListener() {
@@ -392,7 +392,7 @@ public class NativeUploadRepository {
             @Override
             public void onDownloadError(int errorCode) {
                 // Codes 0 and 1 delete the record. Codes 2 and 3 keep it and save the downloaded
-                // size. Every code broadcasts "0".
+                // size. Any other code keeps it as status 3. Every code broadcasts "0".
                 String errorMsg = "Something went wrong!";
                 switch (errorCode) {
                     case 0:
@@ -408,6 +408,8 @@ public class NativeUploadRepository {
                         updateMediaInfo(recomendedVideoResponse);
                         break;
                     default:
+                        recomendedVideoResponse.setDownloadStatus(3);
+                        AppDatabase.getAppDatabase().getNativeUploadMediaDao().updateDownloadStatus(recomendedVideoResponse.getId(), 3);
                         errorMsg = "";
                         break;
                 }
@@ -499,7 +501,7 @@ public class NativeUploadRepository {
                                         }
                                     }
                                 }.execute();
-                            } else if (obj.getError().equalsIgnoreCase("0")) {
+                            } else {
                                 setDownloadFailureStatus(entity, key);
                             }
                         } else {
@@ -556,8 +558,7 @@ public class NativeUploadRepository {
 
     /**
      * videoObj keeps the last successful share response and is reused as the payload for loading
-     * and failure. An unsuccessful HTTP response, or a status other than "1" together with an
-     * error other than "0", leaves the LiveData in loading.
+     * and failure. An unsuccessful HTTP response leaves the LiveData in loading.
      */
     public LiveData<Resource<GenericResponse>> shareVideo(String authKey, String videoId) {
 
@@ -578,7 +579,7 @@ public class NativeUploadRepository {
                         if (obj.getStatus().equalsIgnoreCase("1")) {
                             videoObj = obj;
                             liveData.postValue(Resource.success(videoObj));
-                        } else if (obj.getError().equalsIgnoreCase("0")) {
+                        } else {
                             liveData.postValue(Resource.failed("", videoObj));
                         }
                     }
@@ -611,9 +612,9 @@ public class NativeUploadRepository {
     }
 
     /**
-     * The downloaded size is written through both DAOs. The status is computed only on the
-     * in-memory entity: total "1000" with 400 downloaded gives 3, and a null or empty total gives
-     * 4. A non-empty total must be numeric, or Long.valueOf throws.
+     * The downloaded size is written through both DAOs, then the status: total "1000" with 400
+     * downloaded gives 3, and a null or empty total gives 4. A non-empty total must be numeric, or
+     * Long.valueOf throws.
      */
     public void updateMediaInfo(NativeUploadEntity recomendedVideoResponse) {
         AppDatabase.getAppDatabase().getUploadMediaDao().updateDownloadedSize(recomendedVideoResponse.getId(), recomendedVideoResponse.getDownloadedSize());
@@ -622,6 +623,7 @@ public class NativeUploadRepository {
         else
             recomendedVideoResponse.setDownloadStatus(4);
         AppDatabase.getAppDatabase().getNativeUploadMediaDao().updateDownloadedSize(recomendedVideoResponse.getId(), recomendedVideoResponse.getDownloadedSize());
+        AppDatabase.getAppDatabase().getNativeUploadMediaDao().updateDownloadStatus(recomendedVideoResponse.getId(), recomendedVideoResponse.getDownloadStatus());
     }
 
     /**
