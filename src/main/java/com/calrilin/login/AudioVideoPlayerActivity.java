@@ -206,7 +206,8 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
     }
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-
+        progressBar.setVisibility(View.GONE);
+        enableButton();
     }
 
     @Override
