@@ -417,7 +417,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 }
                                 String message = "";
                                 if (latestVersion != null && !latestVersion.isEmpty() && AppUtils.compareVersionNames("1.9", latestVersion) == -1) {
-                                    message = AppUtils.getStringResource(DAPApplication.getStringByKey("please_wait"), getString(R.string.new_update_available));
+                                    message = getString(R.string.new_update_available);
                                     if (message != null && !message.isEmpty()) {
                                         message = message.replace("%@", latestVersion);
                                     }
@@ -572,6 +572,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             ProgressUtils.hideProgressDialog(LoginActivity.this);
                             if (response.data != null && !response.data.isEmpty()) {
                                 new SaveStringResourceAsyncTask(LoginActivity.this, response.data, LoginActivity.this).execute();
+                            } else {
+                                onSaveComplete();
                             }
                             break;
                         case 1:
@@ -694,7 +696,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Locale.setDefault(DAPApplication.getInstance().getLocale());
             configuration.setLocale(DAPApplication.getInstance().getLocale());
 
-            createConfigurationContext(configuration);
+            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
