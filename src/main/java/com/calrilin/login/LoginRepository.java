@@ -266,6 +266,7 @@ public class LoginRepository {
     public void clearData() {
         try {
             AppSharedPref.clearPreference(DAPApplication.getInstance());
+            vassToken = "";
             AppUtils.setVassToken(DAPApplication.getInstance(), "");
             AppDatabase.getAppDatabase().loginDao().deleteLogedInUser();
             AppDatabase.getAppDatabase().getMenuDao().deleteMenu();
@@ -283,6 +284,7 @@ public class LoginRepository {
         callBack.call(viexToken, new Callback<GenericResponse>() {
             @Override
             public void onResponse(Call<GenericResponse> call1, Response<GenericResponse> response1) {
+                vassToken = "";
                 try {
                     if (response1.isSuccessful()) {
                         GenericResponse result = response1.body();
@@ -309,6 +311,7 @@ public class LoginRepository {
 
             @Override
             public void onFailure(Call<GenericResponse> call1, Throwable t) {
+                vassToken = "";
                 AppUtils.setVassToken(DAPApplication.getInstance(), "");
                 liveData.postValue(Resource.success(vassToken));
             }
