@@ -417,9 +417,11 @@ public class DownloadFragment extends BaseFragment implements AscomZipperComplet
                         File file = new File(recomendedVideoResponse.getFilePath());
                         // isDirectory is tested before listFiles, which returns null for
                         // non-directories. The task runs unless the path is an existing directory
-                        // holding exactly six entries, and in that case this method opens nothing.
+                        // holding exactly six entries, and in that case the extracted course opens directly.
                         if (!(file.exists() && file.isDirectory() && file.listFiles().length > 1 && file.listFiles().length == 6)) {
                             new AscommZipperAsyncTask(recomendedVideoResponse, mContext, this).execute();
+                        } else {
+                            onCompressDone(recomendedVideoResponse);
                         }
                     } else {
                         replaceFragment.replaceFragment(VideoDetailFragment.getInstance(recomendedVideoResponse, "0", null, false), VideoDetailFragment.class.getName(), true);

@@ -172,4 +172,26 @@ public class DownloadsTest {
         assertTrue(new File(html, "player.zip").exists());
         assertTrue(new File(dir("scorm-401"), "content.zip").exists());
     }
+
+    @Test
+    public void aCoursePreparedEarlierOpensOfflineAgain() throws Exception {
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
+        File folder = new File(dir("scorm-401"));
+        assertTrue(new File(folder, "html").mkdir());
+        for (String name : new String[]{"content.zip", "imsmanifest.xml", "index.html", "scormdriver.js", "metadata.xml"}) {
+            assertTrue(new File(folder, name).createNewFile());
+        }
+        RecomendedVideoResponse course = new RecomendedVideoResponse();
+        course.setId("scorm-401");
+        course.setTitle("Compliance Essentials");
+        course.setSource("SCORM");
+        course.setFilePath(folder.getPath());
+        course.setDownloadStatus(4);
+        downloads.saveDownloadFile(course);
+
+        TestApp.clickMenu(home, "104", null);
+        listOf(shown(home), R.id.downloadedRecyclerView, 1).getChildAt(0).findViewById(R.id.downloadedVideoLayout).performClick();
+
+        TestApp.waitUntil(() -> shown(home) instanceof VideoDetailFragment);
+    }
 }
