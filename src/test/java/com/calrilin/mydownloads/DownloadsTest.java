@@ -128,6 +128,21 @@ public class DownloadsTest {
     }
 
     @Test
+    public void aDownloadCutOffByTheNetworkDoesNotHoldUpTheNext() throws Exception {
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
+        RecomendedVideoResponse lost = new RecomendedVideoResponse();
+        lost.setId("vid-lost");
+        lost.setSource("video");
+        lost.setDownloadUrl("http://127.0.0.1:1/files/vid-lost.zip");
+        DownloadsRepository.getInstance().downloadMedia(lost, AppSharedPref.getString(home, "apiToken", ""));
+        TestApp.waitUntil(() -> downloads.getDownloadStatus("vid-lost", 0) == 3);
+
+        row(trending(home), "Handling Objections").findViewById(R.id.imageDownload).performClick();
+
+        waitUntilDownloaded("vid-102");
+    }
+
+    @Test
     public void myDownloadsOpensAnItemOfflineAndDeletesTheSelected() throws Exception {
         HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
         row(trending(home), "Handling Objections").findViewById(R.id.imageDownload).performClick();

@@ -264,7 +264,10 @@ public class DownloadsRepository
                 {
                     recomendedVideoResponse.setDownloadedSize(downloadedSize);
                     if (length > 0)
+                    {
                         recomendedVideoResponse.setTotalSize(String.valueOf(length));
+                        recomendedVideoResponse.setContentLength(length);
+                    }
                     recomendedVideoResponse.setFilePath(path + File.separator + zipfilename);
                     recomendedVideoResponse.setTimeStamp(Calendar.getInstance().getTimeInMillis() / 1000);
                     recomendedVideoResponse.setTitle(recomendedVideoResponse.getTitle());
@@ -285,9 +288,9 @@ public class DownloadsRepository
                 {
                     String errorMsg = "";
 
-                    // Codes 0 to 3 delete the files and row. Code 4 keeps them and broadcasts "5"
-                    // like a cancel. Any other code broadcasts "0" and deletes nothing. No branch
-                    // here starts the next queued item.
+                    // Codes 0 to 3 delete the files and row. Code 4 keeps them as status 3 and
+                    // broadcasts "5" like a cancel. Any other code keeps them as status 3,
+                    // broadcasts "0" and deletes nothing. No branch here starts the next queued item.
                     switch (errorCode)
                     {
                         case 0:
@@ -298,9 +301,13 @@ public class DownloadsRepository
                             errorMsg = "Something went wrong!";
                             break;
                         case 4:
+                            recomendedVideoResponse.setDownloadStatus(3);
+                            updateDownloadStatus(recomendedVideoResponse, 3, recomendedVideoResponse.getListType());
                             errorMsg = "Network Interrupt!!!";
                             break;
                         default:
+                            recomendedVideoResponse.setDownloadStatus(3);
+                            updateDownloadStatus(recomendedVideoResponse, 3, recomendedVideoResponse.getListType());
                             errorMsg = "";
                             break;
                     }
@@ -400,8 +407,6 @@ public class DownloadsRepository
                         final ZipExtractionInfo resObj = genericResponse.getData();
                         if (resObj != null)
                         {
-                            // If status is not "1" and error is not "0", no branch runs and the
-                            // row is left as it was.
                             if (genericResponse.getStatus().equalsIgnoreCase("1"))
                             {
                                 new AsyncTask<String, Void, String>()
@@ -463,7 +468,7 @@ public class DownloadsRepository
                                         }
                                     }
                                 }.execute();
-                            } else if (genericResponse.getError().equalsIgnoreCase("0"))
+                            } else
                             {
                                 setDownloadFailureStatus(recomendedVideoResponse, token);
                             }
@@ -560,7 +565,7 @@ public class DownloadsRepository
         {
             recomendedVideoResponse.setDownloadStatus(4); // fully downloaded
         }
-        AppDatabase.getAppDatabase().myDownloadsDao().updateDownloadedSize(recomendedVideoResponse.getId(), recomendedVideoResponse.getDownloadedSize(), 0);
+        updateDownloadStatus(recomendedVideoResponse, recomendedVideoResponse.getDownloadStatus(), recomendedVideoResponse.getListType());
     }
 
     public int updateScormJson(String videoId, String json)
