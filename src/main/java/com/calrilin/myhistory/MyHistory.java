@@ -61,6 +61,7 @@ public class MyHistory extends BaseFragment implements VideoListItemListener {
     private RelativeLayout belowToolbar;
     private AlertDialog deleteDialog;
     private ReplaceFragment replaceFragment;
+    private boolean deleteRequested;
 
 
     @Override
@@ -205,6 +206,7 @@ public class MyHistory extends BaseFragment implements VideoListItemListener {
             return;
         }
         if (NetworkManager.isNetworkAvailable(mContext)) {
+            deleteRequested = true;
             deleteHistoryViewModel.deleteAllHistoryDetail(AppSharedPref.getString(mContext, "apiToken", ""), "empty_history");
         } else {
             ToastUtils.shortToast(mContext, (AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."), getString(R.string.please_check_internet))));
@@ -231,11 +233,11 @@ public class MyHistory extends BaseFragment implements VideoListItemListener {
 
                         case 0: // success
 
-                            // A null or empty result leaves the current rows in place. Only
-                            // non-empty data replaces them, but the empty-state check still runs.
+                            // The current rows are replaced by the result; a null or empty result
+                            // leaves the list empty, and the empty-state check still runs.
+                            myHistoryList.clear();
                             if (resource.data != null && !resource.data.isEmpty()) {
                                 List<RecomendedVideoResponse> recomendedVideoResponseList = resource.data;
-                                myHistoryList.clear();
                                 myHistoryList.addAll(recomendedVideoResponseList);
                             }
                             historyListAdapter.notifyDataSetChanged();
@@ -296,6 +298,13 @@ public class MyHistory extends BaseFragment implements VideoListItemListener {
                             break;
 
                         case 0: // success
+                            if (!deleteRequested) {
+                                if (mContext != null) {
+                                    ProgressUtils.hideProgressDialog(mContext);
+                                }
+                                break;
+                            }
+                            deleteRequested = false;
                             // Rows are cleared locally on success; the list is not fetched again.
                             myHistoryList.clear();
                             historyListAdapter.notifyDataSetChanged();
