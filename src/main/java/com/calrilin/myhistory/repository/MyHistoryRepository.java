@@ -184,7 +184,7 @@ public class MyHistoryRepository {
                                     MyHistoryRepository.getInstance().deleteAllUpdateHistoryFromDB();
                                 }
                                 result.postValue(Resource.success(deleteObj));
-                            } else if (body.getError().equalsIgnoreCase("0")) {
+                            } else {
                                 updateHistoryIfAPIFailed(updateHistoryRequest);
                                 result.postValue(Resource.failed("", deleteObj));
                             }
@@ -244,7 +244,7 @@ public class MyHistoryRepository {
                             deleteObj = bodyData;
                             if (body.getStatus().equalsIgnoreCase("1")) {
                                 result.postValue(Resource.success(deleteObj));
-                            } else if (body.getError().equalsIgnoreCase("0")) {
+                            } else {
                                 result.postValue(Resource.failed("", deleteObj));
                             }
                         } else {
@@ -298,7 +298,7 @@ public class MyHistoryRepository {
                                 } else {
                                     result.postValue(Resource.success(updatePDFComplete));
                                 }
-                            } else if (body.getError().equalsIgnoreCase("0")) {
+                            } else {
                                 if (onCourseComplete != null) {
                                     onCourseComplete.courseCompleteError();
                                 } else {
