@@ -25,10 +25,12 @@ public class DeleteHistoryViewModel extends AndroidViewModel {
     /**
      * Call init() first: deleteHistory exists only after init(), so a non-null repository result
      * here would throw a NullPointerException. The result is kept in data so removeObserver can
-     * detach it. A second call replaces data, and the earlier source can no longer be reached
-     * through it.
+     * detach it. A second call detaches the earlier source before replacing data.
      */
     public void deleteAllHistoryDetail(String value, String userId) {
+        if (data != null) {
+            deleteHistory.removeSource(data);
+        }
         data = MyHistoryRepository.getInstance().deleteAllHistoryDetail(value, userId);
         if (data != null) {
             deleteHistory.addSource(data, new Observer<Resource<String>>() {
