@@ -125,6 +125,10 @@ public class LinkedInActivity extends AppCompatActivity implements DownloadCompl
       @Override
       public void onPageFinished(WebView view, String url) {
         LogManager.d("FinishLoading URL>>: ", url);
+        if (url != null && Uri.parse(url).getHost() != null
+            && Uri.parse(url).getHost().equals(Uri.parse(filePath).getHost())) {
+          setLocalStorageToken();
+        }
         if (progressBar != null) {
           progressBar.setVisibility(View.GONE);
         }
@@ -351,7 +355,7 @@ public class LinkedInActivity extends AppCompatActivity implements DownloadCompl
     webSettings.setDomStorageEnabled(true);
     webSettings.setLoadWithOverviewMode(true);
     webSettings.setUseWideViewPort(true);
-    webSettings.setMixedContentMode(0);
+    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     webView.setInitialScale(1);
     webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
     webView.setScrollbarFadingEnabled(true);
@@ -386,7 +390,7 @@ public class LinkedInActivity extends AppCompatActivity implements DownloadCompl
   }
 
   private void resetWebview() {
-    if (webView != null) {
+    if (webView != null && webView == findViewById(R.id.webView)) {
       webView.clearCache(true);
       webView.destroy();
       webView = null;
@@ -576,8 +580,8 @@ public class LinkedInActivity extends AppCompatActivity implements DownloadCompl
       // Update the config with locale and context
       Locale.setDefault(DAPApplication.getInstance().getLocale());
       config.setLocale(DAPApplication.getInstance().getLocale());
-      //create context with updated configurations
-      createConfigurationContext(config);
+      //apply the updated configuration to the resources
+      getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     } catch (Exception e) {
       LogManager.printStackTrace(e);
     }
@@ -669,6 +673,8 @@ public class LinkedInActivity extends AppCompatActivity implements DownloadCompl
         if (mPermissionRequest != null) {
           showWebViewPermissionDialog();
         }
+      } else if (mPermissionRequest != null) {
+        mPermissionRequest.deny();
       }
     }
   }
