@@ -149,7 +149,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setInitialScale(1);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
@@ -160,8 +160,8 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setBuiltInZoomControls(true);
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().getAllowContentAccess();
@@ -619,7 +619,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
 
     private void resetWebview() {
         try {
-            if (webView != null) {
+            if (webView != null && webView == findViewById(R.id.webView)) {
                 webView.clearCache(true);
                 webView.destroy();
                 webView = null;
@@ -671,6 +671,8 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
                 }
                 if (status && mPermissionRequest != null) {
                     showWebViewPermissionDialog();
+                } else if (mPermissionRequest != null) {
+                    mPermissionRequest.deny();
                 }
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
