@@ -303,7 +303,7 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
         webView.setScrollbarFadingEnabled(false);
         webView.setDrawingCacheEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -464,6 +464,7 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 ProgressUtils.showProgressDialog(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("please_wait"), getString(R.string.please_wait)));
                 if (url != null && url.contains("ics_file")) {
+                        ProgressUtils.hideProgressDialog(mContext);
                         Uri uri = Uri.parse(url);
                         videoId = uri.getQueryParameter("videoId");
                         LoginEntity loginEntity = LoginRepository.getInstance().getLoggedInUser();
@@ -787,7 +788,7 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
                     }
                 }
                 LoginEntity loggedInUserEntity = LoginRepository.getInstance().getLoggedInUser();
-                if (permissinGranted == 2 && loggedInUserEntity != null && loggedInUserEntity.getUserName() != null && !loggedInUserEntity.getUserName().isEmpty()) {
+                if (permissinGranted > 0 && permissinGranted == permissions.length && loggedInUserEntity != null && loggedInUserEntity.getUserName() != null && !loggedInUserEntity.getUserName().isEmpty()) {
                     callICSEventAPI(activitiy_id, plan, videoId, loggedInUserEntity.getUserName());
                 }
             } catch (Exception e) {
@@ -931,10 +932,6 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
                 case 0: // success
                     if (calenderEventResponseResource.data != null) {
                         chooseCalendarAccount(calenderEventResponseResource.data);//add event to calendar
-                        if (mContext != null) {
-                            Log.d("Reminder", "Saved Success");
-                            ToastUtils.longToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("reminder_have_been_saved_successfully"),getString(R.string.reminder_saved)));
-                        }
                     }
                     if (mContext != null) {
                         ProgressUtils.hideProgressDialog(mContext);
@@ -978,6 +975,8 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
         }
         if (accounts.size() < 2) {
             AppUtils.addEvent(mContext, event, accounts.isEmpty() ? 1 : accounts.get(0).getId());
+            Log.d("Reminder", "Saved Success");
+            ToastUtils.longToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("reminder_have_been_saved_successfully"),getString(R.string.reminder_saved)));
             return;
         }
         RecyclerView accountList = new RecyclerView(mContext);
@@ -991,5 +990,9 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
     public void onAccountSelected(CalendarAccount calendarAccount, CalenderEventResponse model) {
         accountDialog.dismiss();
         AppUtils.addEvent(mContext, model, calendarAccount.getId());
+        if (mContext != null) {
+            Log.d("Reminder", "Saved Success");
+            ToastUtils.longToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("reminder_have_been_saved_successfully"),getString(R.string.reminder_saved)));
+        }
     }
 }

@@ -220,6 +220,15 @@ public class PlanTest {
     }
 
     @Test
+    public void anIcsLinkWithoutAVideoLeavesNoWaitDialogOpen() throws Exception {
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
+        WebView web = openPlan(home);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://plans.example/ics_file");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aLinkedInCourseOpensWithTheCapturedCookiesAndTheMetcoins() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = JourneyTest.journeyHome(101);
