@@ -53,8 +53,7 @@ import retrofit2.Call;
 public class ApiServiceManager {
 
     /**
-     * Shared by all methods and reassigned from RetrofitConfig on almost every call. The three
-     * methods that skip the reassignment depend on an earlier call having set it.
+     * Shared by all methods and reassigned from RetrofitConfig on every call.
      */
     private static ApiService mApiService;
 
@@ -106,28 +105,18 @@ public class ApiServiceManager {
         return mApiService.getChatMetCoins(map);
     }
 
-    /**
-     * Unlike saveVideo, this refreshes mApiService, so calling it first makes the following save
-     * calls usable.
-     */
     public static Observable<UploadResponse> uploadVideoFilePacket(Map<String, String> map) {
         mApiService = RetrofitConfig.getInstance().getAppSrevice();
         return mApiService.uploadVideoFilePacket(map);
     }
 
-    /**
-     * Does not refresh mApiService. It only works after another method here has assigned it;
-     * otherwise mApiService is still null at this point.
-     */
     public static Call<GenericResponse<Data>> saveVideo(Map<String, String> map) {
+        mApiService = RetrofitConfig.getInstance().getAppSrevice();
         return mApiService.uploadVideo(map);
     }
 
-    /**
-     * Same precondition as saveVideo: mApiService must already have been assigned by an earlier
-     * call.
-     */
     public static Single<GenericResponse<Data>> saveVideoObservable(Map<String, String> map) {
+        mApiService = RetrofitConfig.getInstance().getAppSrevice();
         return mApiService.uploadVideoObservable(map);
     }
 
@@ -473,10 +462,10 @@ public class ApiServiceManager {
     }
 
     /**
-     * Same precondition as saveVideo: mApiService is not refreshed here and must have been set by
-     * an earlier call.
+     * Refreshes mApiService before use, so it does not depend on an earlier call.
      */
     public static Single<GenericResponse> saveBandwidthData(SpeedTestRequest request) {
+        mApiService = RetrofitConfig.getInstance().getAppSrevice();
         return mApiService.saveBandwidthData(request);
     }
 
