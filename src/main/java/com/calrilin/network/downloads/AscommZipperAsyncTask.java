@@ -73,7 +73,7 @@ public class AscommZipperAsyncTask extends AsyncTask<String, Integer, Boolean> {
         File to;
         // When the folder holds exactly one entry, that entry is renamed to "html" inside it, so
         // the player files copied below land beside its content.
-        if(dir.listFiles().length == 1 && dir.isDirectory()){
+        if(dir.isDirectory() && dir.listFiles() != null && dir.listFiles().length == 1){
             for (File file : dir.listFiles()) {
                 try {
                     File outputFile = new File(recomendedVideoResponse.getFilePath() + File.separator + "html");
@@ -111,6 +111,7 @@ public class AscommZipperAsyncTask extends AsyncTask<String, Integer, Boolean> {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+            progressDialog = null;
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
