@@ -90,6 +90,9 @@ public class GetFileAsync extends AsyncTask<String, Integer, Long> {
             // 200 means the whole body, so the file is rewritten from the start; 206 means only
             // the requested range, so it is appended.
             if (HttpResponseCode == HttpURLConnection.HTTP_OK) {
+                // The whole body is sent again, so the counts start from zero.
+                downloaded = 0;
+                contentLength = 0;
                 fileOutputStream = new FileOutputStream(destFile);
             } else if (HttpResponseCode == HttpURLConnection.HTTP_PARTIAL) {
                 fileOutputStream = new FileOutputStream(destFile,
@@ -159,6 +162,18 @@ public class GetFileAsync extends AsyncTask<String, Integer, Long> {
         } catch (Exception e) {
             downloaded = -2;
             LogManager.printStackTrace(e);
+        } finally {
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+            } catch (IOException e) {
+                LogManager.printStackTrace(e);
+            }
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                LogManager.printStackTrace(e);
+            }
+            if (urlConnection != null) urlConnection.disconnect();
         }
 
         return downloaded;
@@ -211,9 +226,9 @@ public class GetFileAsync extends AsyncTask<String, Integer, Long> {
                 return;
             } else if (result == -8 ||
                     result == -9 || result == -10) {
-                // Codes -8, -9 and -10 report error 4 and then still fall through to
-                // onDownloadComplete with the negative result.
+                // Codes -8, -9 and -10 report error 4.
                 downloadListener.onDownloadError(4);
+                return;
             }
             downloadListener.onDownloadComplete(result, contentLength);
         } catch (Exception e) {
@@ -238,7 +253,7 @@ public class GetFileAsync extends AsyncTask<String, Integer, Long> {
 
     @Override
     protected void onCancelled(Long aLong) {
-        super.onCancelled(aLong);
+        super.onCancelled();
         try {
             Log.d("AsyncTask", "Inside onCancelled.");
             downloadListener.onDownloadCancel(downloaded, contentLength);
