@@ -123,6 +123,7 @@ public class NativeUploadAsync extends AsyncTask<String, Void, Boolean> {
             }
         }
         int totalUploadedLength = 0;
+        try {
         while (fileInputStream.read(buffer, 0, bufferSize) != -1) {
             // The last packet is trimmed to the bytes remaining so that no bytes left over from
             // the previous packet are sent. In the example above, packet 3 is 151,424 bytes.
@@ -174,7 +175,9 @@ public class NativeUploadAsync extends AsyncTask<String, Void, Boolean> {
             NativeUploadRepository.getInstance().saveMediaInfo(mNativeUploadEntity);
             packetNumber = packetNumber + 1;
         }
-
+        } finally {
+            fileInputStream.close();
+        }
 
         return true;
     }
@@ -259,6 +262,7 @@ public class NativeUploadAsync extends AsyncTask<String, Void, Boolean> {
      */
     public static Response sendVideo(HttpURLConnection httpUrlConnection) throws IOException {
 
+        try {
         httpUrlConnection.connect();
 
         int responseCode = httpUrlConnection.getResponseCode();
@@ -286,6 +290,9 @@ public class NativeUploadAsync extends AsyncTask<String, Void, Boolean> {
 
         LogManager.d(TAG, response.responseCode + " " + response.getData());
         return response;
+        } finally {
+            httpUrlConnection.disconnect();
+        }
     }
 
     private static class Response {
