@@ -109,6 +109,7 @@ public class UploadAsync extends AsyncTask<String, Void, Boolean> {
 
         FileInputStream fileInputStream;
         fileInputStream = new FileInputStream(file);
+        try {
 
         byte[] buffer = new byte[bufferSize];
 
@@ -175,6 +176,9 @@ public class UploadAsync extends AsyncTask<String, Void, Boolean> {
         }
 
         return true;
+        } finally {
+            fileInputStream.close();
+        }
     }
 
     private Response sendVideoBytes(int packetNumber, byte[] bytes, long contentLength, long uploadedLength, String token) throws IOException {
@@ -231,11 +235,12 @@ public class UploadAsync extends AsyncTask<String, Void, Boolean> {
         int responseCode = httpUrlConnection.getResponseCode();
 
         //read the result from the server
-        InputStream inputStream = httpUrlConnection.getInputStream();
+        InputStream inputStream = null;
         String line;
         StringBuilder stringBuilder = new StringBuilder();
 
         try {
+            inputStream = httpUrlConnection.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             while ((line = bufferedReader.readLine()) != null) {
                 Log.i(TAG, "RES Message: " + line);
@@ -246,6 +251,15 @@ public class UploadAsync extends AsyncTask<String, Void, Boolean> {
         } catch (IOException ex) {
             LogManager.printStackTrace(ex);
             LogManager.e(TAG, "error: " +ex.getMessage());
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ex) {
+                    LogManager.printStackTrace(ex);
+                }
+            }
+            httpUrlConnection.disconnect();
         }
         Response response = new Response();
         response.setResponseCode(responseCode);
