@@ -398,6 +398,10 @@ public class NoteFragment extends BaseFragment implements NoteResponseListener,
                     // API call to add notes
                     if (mContext == null)
                         return;
+                    if (recomendedVideoResponse == null) {
+                        ToastUtils.shortToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("oops!_some_thing_went_wrong._please_try_again"), getString(R.string.server_error)));
+                        return;
+                    }
                     if (NetworkManager.isNetworkAvailable(mContext)) {
                         LoginEntity loginEntity = LoginRepository.getInstance().getLoggedInUser();
 
@@ -525,6 +529,8 @@ public class NoteFragment extends BaseFragment implements NoteResponseListener,
 
     @Override
     public void onNotesSaved(String message) {
+        if (mContext == null)
+            return;
         callApi(); // to refresh notes list
     }
 
@@ -534,6 +540,7 @@ public class NoteFragment extends BaseFragment implements NoteResponseListener,
         try {
             if (mContext == null)
                 return;
+            ProgressUtils.hideProgressDialog(mContext);
             Toast.makeText(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("oops!_some_thing_went_wrong._please_try_again"), getString(R.string.server_error)), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             LogManager.printStackTrace(e);
