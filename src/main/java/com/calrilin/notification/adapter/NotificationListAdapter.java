@@ -48,9 +48,12 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         }
 
         try {
-            if (!data.getImage().isEmpty()) {
+            if (data.getImage() != null && !data.getImage().isEmpty()) {
                 Glide.with(mContext).load(data.getImage())
                         .apply(new RequestOptions().override(holder.img.getWidth(), holder.img.getHeight()).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)).into(holder.img);
+            } else {
+                Glide.with(mContext).clear(holder.img);
+                holder.img.setImageResource(R.drawable.ic_placeholder);
             }
         } catch (Exception e) {
             LogManager.printStackTrace(e);
@@ -65,6 +68,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         try {
             if (data != null && data.getNotificationDesc() != null && !data.getNotificationDesc().isEmpty()) {
                 holder.desc.setText(data.getNotificationDesc());
+            } else {
+                holder.desc.setText("");
             }
         } catch (Exception e) {
             LogManager.printStackTrace(e);
