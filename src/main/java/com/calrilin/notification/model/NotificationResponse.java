@@ -57,7 +57,12 @@ public class NotificationResponse {
             return false;
         NotificationResponse test = (NotificationResponse) obj;
         return
-                notificationId.equals(test.notificationId);
+                notificationId == null ? test.notificationId == null : notificationId.equals(test.notificationId);
+    }
+
+    @Override
+    public int hashCode() {
+        return notificationId == null ? 0 : notificationId.hashCode();
     }
 
     public String getAppCoreUrl() {
