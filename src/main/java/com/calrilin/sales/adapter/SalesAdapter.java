@@ -51,12 +51,11 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.MyViewHolder
         final SalesResponse item = mList.get(position);
         if (item != null) {
 
-            // Each field is bound in its own try. An exception here, such as a null image path,
-            // still lets the title and click binding below run.
+            // Each field is bound in its own try. An exception here still lets the title and
+            // click binding below run.
             try {
-                // An empty image path skips the load, so a recycled row keeps its previous
-                // picture.
-                if (!item.getCategoryImg().isEmpty()) {
+                // A null or empty image path skips the load and shows the placeholder instead.
+                if (item.getCategoryImg() != null && !item.getCategoryImg().isEmpty()) {
 
                     Glide. with (mContext)
                             .load (item.getCategoryImg())
@@ -71,6 +70,9 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.MyViewHolder
 
                             .into (holder.image);
 
+                } else {
+                    Glide.with(mContext).clear(holder.image);
+                    holder.image.setImageResource(R.drawable.ic_placeholder);
                 }
             } catch (Exception ex) {
                 LogManager.printStackTrace (ex);
