@@ -78,6 +78,9 @@ public class SalesRepository {
                             } else if (responseBody.getError ().equalsIgnoreCase ("0")) {
                                 list.clear ();
                                 resourceQ.postValue(Resource.failed("", list));
+                            } else {
+                                list.clear ();
+                                resourceQ.postValue(Resource.serverError("", list));
                             }
                         }
                         else {
@@ -87,8 +90,14 @@ public class SalesRepository {
                             resourceQ.postValue(Resource.serverError("", list));
                         }
 
+                    } else {
+                        list.clear ();
+                        resourceQ.postValue(Resource.serverError("", list));
                     }
 
+                } else {
+                    list.clear ();
+                    resourceQ.postValue(Resource.serverError("", list));
                 }
 
             }
