@@ -18,6 +18,7 @@ import java.util.List;
  */
 public class SalesViewModel extends AndroidViewModel {
     private MediatorLiveData <Resource<List<SalesResponse>>> mSales;
+    private LiveData<Resource<List<SalesResponse>>> mSalesSource;
 
     public SalesViewModel(Application application) {
         super (application);
@@ -29,6 +30,9 @@ public class SalesViewModel extends AndroidViewModel {
     public void getSalesData(String language, String oranizationCode, String countryCode) {
 
         LiveData<Resource<List<SalesResponse>>> source = SalesRepository.getInstance().getSalesData(language, oranizationCode, countryCode);
+        if (mSalesSource != null)
+            mSales.removeSource(mSalesSource);
+        mSalesSource = source;
         mSales.addSource(source, new Observer <Resource<List<SalesResponse>>>() {
             @Override
             public void onChanged(Resource <List<SalesResponse>> listResource) {
