@@ -427,6 +427,14 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
         }
     }
 
+    private void resetLoadMore() {
+        if (isLoadingMore) {
+            currentPage--;
+            itemProgressBar.setVisibility(View.GONE);
+            isLoadingMore = false;
+        }
+    }
+
     /*--------------------------------------Call API----------------------------------------*/
     private void callAutoSuggestAPI(String word) {
 
@@ -438,6 +446,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
             if (NetworkManager.isNetworkAvailable(mContext)) {
                 autoSuggestViewModel.getAutoSuggest(AppSharedPref.getString(mContext, "apiToken", ""), "auto_suggest_list", word);
             } else {
+                isApiCalled = false;
                 ToastUtils.shortToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."), getString(R.string.please_check_internet)));
             }
         } catch (Exception e) {
@@ -453,6 +462,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
             searchVideoViewModel.getSearchVideoDetail(AppSharedPref.getString(mContext, "apiToken", ""), "search_list", page, searchText,
                     isLoadTask,selectedSearchType);
         } else {
+            resetLoadMore();
             ToastUtils.shortToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."), getString(R.string.please_check_internet)));
         }
     }
@@ -617,6 +627,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                             searchVideoResponse.setData(searchList);
                             adapter1.notifyDataSetChanged();
                             setDataNotFound();
+                            resetLoadMore();
                             searchEditText.requestFocus();
                         } catch (Exception e) {
                             LogManager.printStackTrace(e);
@@ -624,12 +635,14 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                     }
                     break;
                     case 4: {
+                        resetLoadMore();
                         ToastUtils.shortToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."), getString(R.string.please_check_internet)));
                     }
                     break;
                     case 3: {
                         if(mContext!=null)
                             ProgressUtils.hideProgressDialog(mContext);
+                        resetLoadMore();
                         searchEditText.requestFocus();
                         ToastUtils.shortToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("oops!_some_thing_went_wrong._please_try_again"), getString(R.string.server_error)));
                     }
@@ -802,6 +815,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
     }
 
     private void setGroupInfoObserver() {
+        groupConversationInfoViewModel.removeObserver(this);
         videoObserver = new Observer<Resource<ConversationGroupInfo>>() {
             @Override
             public void onChanged(Resource<ConversationGroupInfo> resource) {
@@ -1010,6 +1024,8 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                                 File f = new File(response.getFilePath());
                                 if (!f.exists() || !f.isDirectory() || f.listFiles().length <= 1 || f.listFiles().length != 6) {
                                     new AscommZipperAsyncTask(response, mContext, SearchFragment.this).execute();
+                                } else {
+                                    onCompressDone(response);
                                 }
                             }
                         } else {
@@ -1284,7 +1300,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                     ProgressUtils.hideProgressDialog(mContext);
 
                 //refresh list
-                currentPage = Math.max(currentPage, 1);
+                currentPage = 1;
                 lastSearchText = searchEditText.getText().toString().trim();
                 if (!lastSearchText.isEmpty())
                     callRecommendedVideoListAPI(lastSearchText, currentPage + "", false);
@@ -1347,7 +1363,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                             ProgressUtils.hideProgressDialog(mContext);
 
                         //refresh list
-                        currentPage = Math.max(currentPage, 1);
+                        currentPage = 1;
                         lastSearchText = searchEditText.getText().toString().trim();
                         if (!lastSearchText.isEmpty())
                             callRecommendedVideoListAPI(lastSearchText, currentPage + "", false);
@@ -1534,7 +1550,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                                 popDialog.dismiss();
                             }
                             //refresh list
-                            currentPage = Math.max(currentPage, 1);
+                            currentPage = 1;
                             lastSearchText = searchEditText.getText().toString().trim();
                             if (!lastSearchText.isEmpty())
                                 callRecommendedVideoListAPI(lastSearchText, currentPage + "", false);
@@ -1586,11 +1602,14 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                 if (loginEntity != null && loginEntity.getUserName()!=null && !loginEntity.getUserName().isEmpty()) {
                     VideoDetailRepository.getInstance().saveRatings(AppSharedPref.getString(mContext, "apiToken", ""), String.valueOf(rating), video.getId(), video.getSource(),
                             loginEntity.getUserName(),video.getTitle(), onRatingsResponse);
+                } else {
+                    ProgressUtils.hideProgressDialog(mContext);
                 }
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
             }
         } else {
+            ProgressUtils.hideProgressDialog(mContext);
             ToastUtils.shortToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."), mContext.getString(R.string.please_check_internet)));
         }
     }

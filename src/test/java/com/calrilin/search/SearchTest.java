@@ -9,10 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,5 +164,36 @@ public class SearchTest {
         assertEquals("2", last("search_list").get("page").getAsString());
         assertEquals("drill", last("search_list").get("keyword").getAsString());
         assertTrue(server.received("search_list").stream().anyMatch(r -> r.get("page").getAsString().equals("1")));
+    }
+
+    @Test
+    public void aNewSearchReplacesTheListAfterTheNextPageWasAskedForOffline() throws Exception {
+        SearchFragment search = openSearch();
+        ConnectivityManager connectivity = (ConnectivityManager) search.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        search(search, "drill");
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        listOf(search, R.id.recycler1, 10);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        search(search, "Handling");
+        RecyclerView results = listOf(search, R.id.recycler1, 1);
+        assertEquals("Handling Objections", ((TextView) firstRow(results).findViewById(R.id.tv_header)).getText().toString());
+    }
+
+    @Test
+    public void aRatingSubmittedOfflineDoesNotLeaveTheScreenWaiting() throws Exception {
+        SearchFragment search = openSearch();
+        search(search, "Handling");
+        firstRow(listOf(search, R.id.recycler1, 1)).findViewById(R.id.imgRating).performClick();
+        Dialog rating = TestApp.dialogWith(R.id.ratingBar);
+        ConnectivityManager connectivity = (ConnectivityManager) search.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
+        rating.findViewById(R.id.btn_sub_rating).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 }
