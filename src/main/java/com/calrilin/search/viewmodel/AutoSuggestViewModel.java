@@ -15,11 +15,13 @@ import com.calrilin.search.repository.SearchRepository;
 import java.util.List;
 
 /**
- * Search suggestions for the typed term. Every request adds its own source to one mediator.
+ * Search suggestions for the typed term. Every request replaces the previous source on one mediator.
  */
 public class AutoSuggestViewModel extends AndroidViewModel {
 
     private MediatorLiveData<Resource<List<String>>> mAutoSuggest;
+
+    private LiveData<Resource<List<String>>> mCurrentSource;
 
     public AutoSuggestViewModel(@NonNull Application application) {
         super(application);
@@ -37,6 +39,10 @@ public class AutoSuggestViewModel extends AndroidViewModel {
      */
     public void getAutoSuggest(String token, String type, String term) {
         LiveData<Resource<List<String>>> source = SearchRepository.getInstance().getAutoSuggest(token, type, term);
+        if (mCurrentSource != null) {
+            mAutoSuggest.removeSource(mCurrentSource);
+        }
+        mCurrentSource = source;
         mAutoSuggest.addSource(source, new Observer<Resource<List<String>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<String>> resource) {
