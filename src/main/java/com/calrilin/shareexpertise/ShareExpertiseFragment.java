@@ -337,12 +337,12 @@ public class ShareExpertiseFragment extends BaseFragment {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // Worked example: a duration of 125400 ms gives sec 125, Hours 0, Minutes 2 and
-                // Seconds 125 - 120 + 1 = 6, shown as "02:06". A duration of 3725000 ms gives
-                // Hours 1, Minutes 62 - 60 = 2 and Seconds 6, shown as "1:02:06".
+                // Seconds 125 - 120 = 5, shown as "02:05". A duration of 3725000 ms gives
+                // Hours 1, Minutes 62 - 60 = 2 and Seconds 5, shown as "1:02:05".
                 int sec = mediaPlayer.getDuration() / 1000;
                 int Hours = sec / 3600;
                 int Minutes = sec / 60 - Hours * 60;
-                int Seconds = sec - Hours * 3600 - Minutes * 60 + 1;
+                int Seconds = sec - Hours * 3600 - Minutes * 60;
 
                 if (Hours == 0) {
                     // An English locale keeps the digits ASCII whatever the device language is.
