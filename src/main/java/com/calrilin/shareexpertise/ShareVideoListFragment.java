@@ -363,6 +363,9 @@ public class ShareVideoListFragment extends BaseFragment {
                             }
                             break;
                         case 4:
+                            if (mContext != null) {
+                                ProgressUtils.hideProgressDialog(mContext);
+                            }
                             ToastUtils.shortToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."), getString(R.string.please_check_internet)));
                             try {
                                 if (uploadVideoViewModel != null) {
