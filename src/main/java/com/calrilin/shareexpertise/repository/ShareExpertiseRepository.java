@@ -232,6 +232,7 @@ public class ShareExpertiseRepository {
         // path.
         if (resObj!=null && resObj.getDownloadStatus() == 6) {
             getPassword(resObj,token,new File(dir+File.separator+zipfilename),dir);
+            return;
         }
             fileAsync = new GetFileAsync(recomendedVideoResponse.getDownloadUrl(),
                     dir,
@@ -289,7 +290,7 @@ public class ShareExpertiseRepository {
                 public void onDownloadError(int code) {
                     String error = "Something went wrong!";
                     // Codes 0 and 1 delete the row. Codes 2 and 3 record the size reached. Any
-                    // other code leaves the row as is and logs an empty message.
+                    // other code keeps the row as status 3 and logs an empty message.
                     switch (code){
                         case 0:
                         case 1:
@@ -300,6 +301,8 @@ public class ShareExpertiseRepository {
                             updateMediaInfo(recomendedVideoResponse);
                             break;
                         default:
+                            recomendedVideoResponse.setDownloadStatus(3);
+                            updateDownloadStatus(recomendedVideoResponse.getId(), 3);
                             error = "";
                             break;
                     }
@@ -402,7 +405,7 @@ public class ShareExpertiseRepository {
 
     /**
      * Status becomes 3 when the downloaded size is below a known, non-empty total, otherwise 4.
-     * The status is set on the object only; the DAO calls write the downloaded size. A non-numeric
+     * The DAO calls write the downloaded size and the status. A non-numeric
      * total makes Long.valueOf throw.
      */
     public void updateMediaInfo(ShareExpertiseEntity mediaStatus) {
@@ -413,7 +416,7 @@ public class ShareExpertiseRepository {
         } else {
             mediaStatus.setDownloadStatus(4);
         }
-        AppDatabase.getAppDatabase().getUploadMediaDao().updateDownloadedSize(mediaStatus.getId(), mediaStatus.getDownloadedSize());
+        AppDatabase.getAppDatabase().getUploadMediaDao().updateDownloadStatus(mediaStatus.getId(), mediaStatus.getDownloadStatus());
     }
 
     public void deleteAllSSCorPYP(int status) {
@@ -548,7 +551,7 @@ public class ShareExpertiseRepository {
                                 // execute() uses the serial executor, so extractions run one after
                                 // another.
                                 task.execute();
-                            } else if (addPostRestponse.getError().equalsIgnoreCase("0")) {
+                            } else {
                                 setDownloadFailureStatus(recomendedVideoResponse, token);
                             }
                         } else {
@@ -603,13 +606,10 @@ public class ShareExpertiseRepository {
                                     if (loginResponse != null && !loginResponse.isEmpty()) {
                                         obj.clear();
                                         obj.addAll(loginResponse);
-                                        // The new items are already in obj here. If the status is
-                                        // not "1" and the error is not "0", they stay cached but
-                                        // no result is posted.
                                         if (loginInfoResponse.getStatus().equalsIgnoreCase("1")) {
                                             saveToDB(obj);
                                             result.setValue(Resource.success(obj));
-                                        } else if (loginInfoResponse.getError().equalsIgnoreCase("0")) {
+                                        } else {
                                             obj.clear();
                                             result.setValue(Resource.failed("", obj));
                                         }
@@ -634,8 +634,8 @@ public class ShareExpertiseRepository {
     }
 
     /**
-     * Only status "1" replaces videoObj and posts success. A failed HTTP status, a null body, or
-     * another status with an error other than "0" leaves the result at loading.
+     * Only status "1" replaces videoObj and posts success. A failed HTTP status or a null body
+     * leaves the result at loading.
      */
     public LiveData<Resource<GenericResponse>> shareVideo(String  token, String videoId) {
         MutableLiveData<Resource<GenericResponse>> result = new MutableLiveData<>();
@@ -651,7 +651,7 @@ public class ShareExpertiseRepository {
                                 if (loginInfoResponse.getStatus().equalsIgnoreCase("1")) {
                                     videoObj = loginInfoResponse;
                                     result.setValue(Resource.success(videoObj));
-                                } else if (loginInfoResponse.getError().equalsIgnoreCase("0")) {
+                                } else {
                                     result.setValue(Resource.failed("", videoObj));
                                 }
                             }
