@@ -72,6 +72,9 @@ public class UploadVideoViewModel extends AndroidViewModel {
      * init() must be called before this, since sharedVideo is only created there.
      */
     public void shareVideo(String id, String sharedUsers) {
+        if (data != null) {
+            sharedVideo.removeSource(data);
+        }
         data = ShareExpertiseRepository.getInstance().shareVideo(id, sharedUsers);
 
         sharedVideo.addSource(data, new Observer<Resource<GenericResponse>>() {
