@@ -300,10 +300,17 @@ public class AppUtils {
         }
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(inputPath);
-            String keyHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String keyWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String keyBitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            String keyHeight;
+            String keyWidth;
+            String keyBitrate;
+            try {
+                retriever.setDataSource(inputPath);
+                keyHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                keyWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                keyBitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            } finally {
+                retriever.release();
+            }
             if (keyHeight != null && keyWidth != null && keyBitrate != null) {
                 LogManager.e("Video Data>>>", keyHeight + "::" + keyWidth + "::" + keyBitrate);
             }
@@ -922,9 +929,12 @@ public class AppUtils {
 
     /**
      * Accepts #RGB, #RRGGBB or #AARRGGBB in either case; matches() needs the whole string to fit.
-     * A null colour throws from matcher().
+     * A null colour gives false.
      */
     public static boolean isValidColor(String color) {
+        if (color == null) {
+            return false;
+        }
         Pattern pattern = Pattern.compile("#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})");
         Matcher matcher = pattern.matcher(color);
         return matcher.matches();
