@@ -31,6 +31,7 @@ public class DateUtils {
         calendar.setTimeInMillis(unix * 1000);
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.format(calendar.getTime());
     }
 
