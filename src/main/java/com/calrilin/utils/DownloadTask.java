@@ -113,15 +113,28 @@ public class DownloadTask {
                 // FileOutputStream truncates an existing file, so downloading to the same name
                 // overwrites it.
                 FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = c.getInputStream();
-                int len1;
-                byte[] buffer = new byte[1024];
+                InputStream is = null;
+                try {
+                    is = c.getInputStream();
+                    int len1;
+                    byte[] buffer = new byte[1024];
 
-                while ((len1 = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len1);
+                    while ((len1 = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len1);
+                    }
+                } finally {
+                    try {
+                        fos.close();
+                    } finally {
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } finally {
+                            c.disconnect();
+                        }
+                    }
                 }
-                fos.close();
-                is.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 // A null outputFile is the failure signal that onPostExecute checks.
