@@ -95,6 +95,25 @@ public class ProgressUtils {
 	}
 
 
+	/**
+	 * Hides the custom dialog once every show call has been matched, and releases it.
+	 */
+	public synchronized static void hideCustomProgressDialog() {
+		try {
+			if (sCustomProgressDialogCount > 0) {
+				sCustomProgressDialogCount--;
+			}
+			if (sCustomProgressDialogCount == 0 && sCustomProgressDialog != null) {
+				if (sCustomProgressDialog.isShowing()) {
+					sCustomProgressDialog.dismiss();
+				}
+				sCustomProgressDialog = null;
+			}
+		} catch (Exception weException) {
+			LogManager.printStackTrace(weException);
+		}
+	}
+
 	public static void showProgressDialog(Context context, int messageResId) {
 		if (context != null) {
 			// With a null context nothing is shown and no error is reported, unlike the
