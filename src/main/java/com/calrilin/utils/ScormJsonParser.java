@@ -114,9 +114,24 @@ public class ScormJsonParser {
 
             long totalTimeInSecond = 0;
 
+            if (totalTimeString != null && !totalTimeString.isEmpty()) {
+                String tempStrTotalTime = totalTimeString;
+                if (tempStrTotalTime.contains(":")) {
+                    // A total still in colon form is converted to seconds, so "00:10:00" plus
+                    // session "00:00:30" gives "630".
+                    tempStrTotalTime = String.valueOf(timespanToSeconds(tempStrTotalTime));
+                }
+
+                try {
+                    totalTimeInSecond = Long.parseLong(tempStrTotalTime);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+
             if (sessionTimeString != null && !sessionTimeString.isEmpty()) {
-                // Exactly three parts are required. Otherwise the sum stays 0 and total_time is
-                // written as "0".
+                // Exactly three parts are required. Otherwise the session adds nothing and the
+                // existing total is written back.
                 String[] timeParts = sessionTimeString.split(":");
                 if (timeParts.length == 3) {
                     String hour = timeParts[0];
@@ -125,8 +140,8 @@ public class ScormJsonParser {
 
                     long hourSeconds = 0;
                     try {
-                        // A part that fails to parse counts as 0 on its own. "00:00:05.5" gives 0
-                        // seconds for the last part.
+                        // A part that fails to parse counts as 0 on its own. Fractional seconds are
+                        // dropped, so "00:00:05.5" gives 5 seconds for the last part.
                         hourSeconds = Long.parseLong(hour) * 3600;
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -141,27 +156,12 @@ public class ScormJsonParser {
 
                     long seconds = 0;
                     try {
-                        seconds = Long.parseLong(second);
+                        seconds = (long) Double.parseDouble(second);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
 
                     long totalSessionTIme = hourSeconds + minuteSeconds + seconds;
-
-                    if (totalTimeString != null && !totalTimeString.isEmpty()) {
-                        String tempStrTotalTime = totalTimeString;
-                        if (tempStrTotalTime.contains(":")) {
-                            // A total still in colon form counts as 0 seconds, so "00:10:00" plus
-                            // session "00:00:30" gives "30".
-                            tempStrTotalTime = "0";
-                        }
-
-                        try {
-                            totalTimeInSecond = Long.parseLong(tempStrTotalTime);
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
-                    }
 
                     totalTimeInSecond = totalSessionTIme + totalTimeInSecond;
 
@@ -190,6 +190,20 @@ public class ScormJsonParser {
         }
 
         return updatedJsonString;
+    }
+
+    private static long timespanToSeconds(String timespan) {
+        String[] parts = timespan.split(":");
+        if (parts.length != 3) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(parts[0]) * 3600 + Long.parseLong(parts[1]) * 60
+                    + (long) Double.parseDouble(parts[2]);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     /**

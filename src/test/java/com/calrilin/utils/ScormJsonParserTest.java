@@ -38,7 +38,7 @@ public class ScormJsonParserTest {
 
         String colonTotal = state("1,2", "00:10:00", "00:00:30");
         assertTrue(ScormJsonParser.isUpdateScormPoolNeeded(colonTotal));
-        assertEquals("30", value(ScormJsonParser.updateDuration(colonTotal), "cmi.core.total_time"));
+        assertEquals("630", value(ScormJsonParser.updateDuration(colonTotal), "cmi.core.total_time"));
     }
 
     @Test
