@@ -238,7 +238,7 @@ public class StringUtils {
      */
     public static String nullSafeConcat(String str1, String str2) {
         String spaceSep = " ";
-        str1 = isEmpty(str1) ? "" : str1 + spaceSep;
+        str1 = isEmpty(str1) ? "" : isEmpty(str2) ? str1 : str1 + spaceSep;
         str2 = isEmpty(str2) ? "" : str2;
 
         return str1.concat(str2);
