@@ -102,11 +102,9 @@ public class ToastUtils {
             if (toast == null) {
                 toast = new Toast(context);
                 toast.setView(layout);
-                toast.show();
             } else {
                 toast.setView(layout);
                 toast.setText(message);
-                toast.show();
             }
             toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -117,6 +115,7 @@ public class ToastUtils {
             } else {
                 toast.setDuration(Toast.LENGTH_SHORT);
             }
+            toast.show();
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
