@@ -30,8 +30,8 @@ public class Unzipper {
             String canonicalOutput = folder.getCanonicalPath() + File.separator;
 
             //get the zip file content
-            ZipInputStream zis =
-                    new ZipInputStream(new FileInputStream(zipFile));
+            try (ZipInputStream zis =
+                    new ZipInputStream(new FileInputStream(zipFile))) {
             //get the zipped file list entry
             ZipEntry ze = zis.getNextEntry();
 
@@ -59,7 +59,7 @@ public class Unzipper {
                 //else you will hit FileNotFoundException for compressed folder
                 new File(newFile.getParent()).mkdirs();
 
-                FileOutputStream fos = new FileOutputStream(newFile);
+                try (FileOutputStream fos = new FileOutputStream(newFile)) {
 
                 int len;
                 // read returns -1 at the end of the current entry, ending this copy loop.
@@ -68,11 +68,13 @@ public class Unzipper {
                 }
 
                 fos.close();
+                }
                 ze = zis.getNextEntry();
             }
 
             zis.closeEntry();
             zis.close();
+            }
 
             System.out.println("Done");
 
