@@ -6,6 +6,7 @@ import net.lingala.zip4j.core.ZipFile;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -24,6 +25,15 @@ public class ZipUtility {
     private static final int BUFFER = 1024;
 
     private ZipUtility() {
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     // Returns destDir on success and deletes zipFile only after extractAll(destDir) returns. On any
@@ -93,21 +103,27 @@ public class ZipUtility {
         FileOutputStream fileOutputStream = new FileOutputStream(zipFileName);
         ZipOutputStream zipOutputStream = new ZipOutputStream(fileOutputStream);
 
-        packCurrentDirectoryContents(folderName, zipOutputStream, folderName);
+        try {
+            packCurrentDirectoryContents(folderName, zipOutputStream, folderName);
 
-        zipOutputStream.closeEntry();
-        zipOutputStream.close();
-        fileOutputStream.close();
+            zipOutputStream.closeEntry();
+            zipOutputStream.close();
+            fileOutputStream.close();
+        } finally {
+            closeQuietly(zipOutputStream);
+            closeQuietly(fileOutputStream);
+        }
     }
 
     // Entries are named by the last path component, so two inputs with the same file name raise a
     // duplicate-entry error. It is printed, and the zip stays partly written.
     public static void zip(String[] files, String zipFile) {
         final int BUFFER = 1024;
+        BufferedInputStream origin = null;
+        ZipOutputStream out = null;
         try {
-            BufferedInputStream origin = null;
             FileOutputStream dest = new FileOutputStream(zipFile);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+            out = new ZipOutputStream(new BufferedOutputStream(dest));
             byte data[] = new byte[BUFFER];
 
             for (int i = 0; i < files.length; i++) {
@@ -128,6 +144,9 @@ public class ZipUtility {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(origin);
+            closeQuietly(out);
         }
     }
 
@@ -137,10 +156,11 @@ public class ZipUtility {
         final int BUFFER = 2048;
 
         File sourceFile = new File(sourcePath);
+        BufferedInputStream origin = null;
+        ZipOutputStream out = null;
         try {
-            BufferedInputStream origin = null;
             FileOutputStream dest = new FileOutputStream(toLocation);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+            out = new ZipOutputStream(new BufferedOutputStream(
                     dest));
             if (sourceFile.isDirectory()) {
                 zipSubFolder(out, sourceFile, sourceFile.getParent().length());
@@ -156,11 +176,15 @@ public class ZipUtility {
                 while ((count = origin.read(data, 0, BUFFER)) != -1) {
                     out.write(data, 0, count);
                 }
+                origin.close();
             }
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(origin);
+            closeQuietly(out);
         }
         return true;
     }
@@ -168,6 +192,9 @@ public class ZipUtility {
     // Writes to destZipFile + "_original.zip" and includes only direct children of srcFolder. Only
     // IOException is caught, so a missing srcFolder, where listFiles() returns null, throws.
     public static void zipFolder(String srcFolder, String destZipFile) {
+        ZipOutputStream zip = null;
+        FileOutputStream fileWriter = null;
+        FileInputStream in = null;
         try {
             destZipFile = destZipFile + "_original.zip";
 
@@ -176,9 +203,6 @@ public class ZipUtility {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-
-            ZipOutputStream zip = null;
-            FileOutputStream fileWriter = null;
 
             fileWriter = new FileOutputStream(destZipFile);
             zip = new ZipOutputStream(fileWriter);
@@ -192,7 +216,7 @@ public class ZipUtility {
 
                 byte[] buffer = new byte[1024];
 
-                FileInputStream in = new FileInputStream(files[i]);
+                in = new FileInputStream(files[i]);
 
                 zip.putNextEntry(new ZipEntry(files[i].getName()));
 
@@ -209,6 +233,10 @@ public class ZipUtility {
             zip.close();
         } catch (IOException ioe) {
             Log.e("", ioe.getMessage());
+        } finally {
+            closeQuietly(in);
+            closeQuietly(zip);
+            closeQuietly(fileWriter);
         }
     }
 
