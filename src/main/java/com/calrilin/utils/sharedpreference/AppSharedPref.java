@@ -12,8 +12,8 @@ import android.text.TextUtils;
 public class AppSharedPref {
 
     /**
-     * Reassigned on every call to the file that call uses and read only within that call. Its
-     * value between calls means nothing.
+     * Reassigned by every call on MY_PREFERENCES and read only within that call; calls on
+     * MY_USER_PREF use a local instead. Its value between calls means nothing.
      */
     private static SharedPreferences sharedpreferences;
     private static final String MY_PREFERENCES = "DAPPrefs";
@@ -49,7 +49,7 @@ public class AppSharedPref {
      * Reads MY_USER_PREF, not MY_PREFERENCES. A key written with setString is not visible here.
      */
     public static String getPass(Context context, String key, String defaultValue) {
-        sharedpreferences = context.getSharedPreferences(MY_USER_PREF, Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(MY_USER_PREF, Context.MODE_PRIVATE);
         return sharedpreferences.getString(key, defaultValue);
     }
 
@@ -75,7 +75,7 @@ public class AppSharedPref {
     }
 
     public static String getUserName(Context context, String key, String defaultValue) {
-        sharedpreferences = context.getSharedPreferences(MY_USER_PREF, Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(MY_USER_PREF, Context.MODE_PRIVATE);
         return sharedpreferences.getString(key, defaultValue);
     }
 
@@ -120,7 +120,7 @@ public class AppSharedPref {
     }
 
     public static void setPass(Context context, String key, String value) {
-        sharedpreferences = context.getSharedPreferences(MY_USER_PREF, Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(MY_USER_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString(key, value);
         editor.apply();
@@ -134,7 +134,7 @@ public class AppSharedPref {
     }
 
     public static void setUserName(Context context, String key, String value) {
-        sharedpreferences = context.getSharedPreferences(MY_USER_PREF, Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(MY_USER_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString(key, value);
         editor.apply();
