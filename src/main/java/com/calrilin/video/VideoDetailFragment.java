@@ -984,8 +984,8 @@ public class VideoDetailFragment extends BaseFragment implements RatingsResponse
             // externally (wasOpenPDF) or the LinkedIn hand-off has happened.
             if (recomendedVideoResponse != null && recomendedVideoResponse.getSource() != null && !recomendedVideoResponse.getSource().isEmpty() && recomendedVideoResponse.getSource().equalsIgnoreCase("SCORM") && !wasOpenPDF && !isLinkedInLoaded) {
                 ascommViewer(recomendedVideoResponse.getFilePath());
-                wasOpenPDF = false;
             }
+            wasOpenPDF = false;
             // After the LinkedIn hand-off, the page stays blank, so the hidden content is not
             // shown again on return.
             if (isLinkedInLoaded) {
@@ -1090,6 +1090,7 @@ public class VideoDetailFragment extends BaseFragment implements RatingsResponse
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_video_detail, container, false);
+        getBundleData();
         groupConversationInfoViewModel = new ViewModelProvider(this).get(GroupConversationInfoViewModel.class);
         mUpdateHistoryViewModel = new ViewModelProvider(this).get(UpdateHistoryViewModel.class);
         downloadsViewModel = new ViewModelProvider(this).get(DownloadsViewModel.class);
@@ -1146,6 +1147,7 @@ public class VideoDetailFragment extends BaseFragment implements RatingsResponse
                 // The handler is built on the main looper at construction, so the delayed hide
                 // runs on the UI thread.
                 if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1600,10 +1602,10 @@ public class VideoDetailFragment extends BaseFragment implements RatingsResponse
             if (mContext == null || videoResponse == null) {
                 return;
             }
-            // The flag must be set before the observer is attached so the loading state shows the
-            // wait dialog.
-            onButtonClick = true;
+            // The flag is set after the observer is attached, so a stored earlier result does not
+            // clear it, and before the call so the loading state shows the wait dialog.
             setGroupInfoObserver();
+            onButtonClick = true;
             // The token defaults to "" when none is stored.
             callGroupConversationInfoAPI(AppSharedPref.getString(mContext, "apiToken", ""), videoResponse.getId(), videoResponse);
         }
