@@ -265,7 +265,6 @@ public class VideoPlayerFragment extends BaseFragment implements RatingsResponse
         if (videos != null) {
             fragment.mVideoList.addAll(videos);
         }
-        fragment.mVideoList = videos;
         Bundle bundle = new Bundle();
 
         bundle.putParcelable("video", response);
@@ -1111,8 +1110,8 @@ public class VideoPlayerFragment extends BaseFragment implements RatingsResponse
             AppUtils.openConversationScreen(HomeActivity.getGroupId(), mContext);
         } else {
             if (mContext != null && object != null) {
-                onButtonClick = true;
                 setGroupInfoObserver();
+                onButtonClick = true;
                 callGroupConversationInfoAPI(AppSharedPref.getString(mContext, "apiToken", ""), object.getId(), object);
             }
         }
@@ -1122,8 +1121,8 @@ public class VideoPlayerFragment extends BaseFragment implements RatingsResponse
     public void onChatJoinClicked(RecomendedVideoResponse videoResponse) {
         try {
             if (videoResponse != null && !TextUtils.isEmpty(videoResponse.getId())) {
-                onButtonClick = true;
                 setGroupInfoObserver();
+                onButtonClick = true;
                 callGroupConversationInfoAPI(AppSharedPref.getString(mContext, "apiToken", ""), videoResponse.getId(), videoResponse);
             }
         } catch (Exception e) {
@@ -1453,8 +1452,8 @@ public class VideoPlayerFragment extends BaseFragment implements RatingsResponse
             // viewer was opened (wasOpenPDF) or the LinkedIn hand-off has happened.
             if (!wasOpenPDF && !isLinkedInLoaded) {
                 ascommViewer(recomendedVideoResponse.getFilePath());
-                wasOpenPDF = false;
             }
+            wasOpenPDF = false;
         }
 
         if (webView != null) {
@@ -1943,7 +1942,8 @@ public class VideoPlayerFragment extends BaseFragment implements RatingsResponse
      * item.
      */
     public void skipToPrevious() {
-        if (currentPlayingIndex == 0) {
+        if (currentPlayingIndex <= 0) {
+            currentPlayingIndex = 0;
             recomendedVideoResponse = mVideoList.get(currentPlayingIndex);
         } else {
             recomendedVideoResponse = mVideoList.get(--currentPlayingIndex);
@@ -2200,11 +2200,14 @@ public class VideoPlayerFragment extends BaseFragment implements RatingsResponse
                 if (loginEntity != null && loginEntity.getUserName() != null && !loginEntity.getUserName().isEmpty()) {
                     VideoDetailRepository.getInstance().saveRatings(AppSharedPref.getString(mContext, "apiToken", ""),
                             String.valueOf(rating), object.getId(), object.getSource(), loginEntity.getUserName(), object.getTitle(), listener);
+                } else {
+                    ProgressUtils.hideProgressDialog(mContext);
                 }
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
             }
         } else {
+            ProgressUtils.hideProgressDialog(mContext);
             ToastUtils.shortToast(mContext, AppUtils.getStringResource(DAPApplication.getStringByKey("you_are_not_connected_to_the_internet."),
                     mContext.getString(R.string.please_check_internet)));
         }
@@ -2727,7 +2730,8 @@ public class VideoPlayerFragment extends BaseFragment implements RatingsResponse
                     isToolbarVisible = true;
                     landscapeTopBar.setVisibility(View.VISIBLE);
                     // Hide the landscape bar again after a few seconds
-                    if (handler != null)
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -2735,6 +2739,7 @@ public class VideoPlayerFragment extends BaseFragment implements RatingsResponse
                                 landscapeTopBar.setVisibility(View.GONE);
                             }
                         }, 4000);
+                    }
                 } else {
                     isToolbarVisible = false;
                     landscapeTopBar.setVisibility(View.GONE);
