@@ -59,14 +59,17 @@ public class VideoDetailRepository {
                         // obj is replaced even when the status is not "1", so a later loading
                         // state may carry a failed payload or null.
                         obj = data1;
-                        // Status "1" in any case means success. Otherwise a failed state is posted
-                        // only when error equals "0"; other error values post nothing.
+                        // Status "1" in any case means success. Any other status posts a failed state.
                         if (result.getStatus().equalsIgnoreCase("1")) {
                             data.postValue(Resource.success(obj));
-                        } else if (result.getError().equalsIgnoreCase("0")) {
+                        } else {
                             data.postValue(Resource.failed("", obj));
                         }
+                    } else {
+                        data.postValue(Resource.failed("", obj));
                     }
+                } else {
+                    data.postValue(Resource.serverError("", obj));
                 }
             }
             @Override
@@ -110,6 +113,8 @@ public class VideoDetailRepository {
                         ratingsResponseListener.onRatingsError("");
                         LogManager.printStackTrace(e);
                     }
+                } else {
+                    ratingsResponseListener.onRatingsError("");
                 }
             }
 
