@@ -49,6 +49,8 @@ public class WatchLaterRepository {
                     } else {
                         clearWlListener.onError("");
                     }
+                } else {
+                    clearWlListener.onError("");
                 }
             }
 
@@ -80,6 +82,8 @@ public class WatchLaterRepository {
                     } else {
                         watchLaterResponseListener.onError("");
                     }
+                } else {
+                    watchLaterResponseListener.onError("");
                 }
             }
 
