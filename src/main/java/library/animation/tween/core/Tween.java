@@ -188,9 +188,9 @@ public class Tween<T> {
             return true;
         }
         Tween t = (Tween) obj;
-        // Equal when the name hash codes match and the target is the same object; start and end
+        // Equal when the names match and the target is the same object; start and end
         // values are ignored.
-        return t.propertyName.hashCode() == propertyName.hashCode() && t.target == target;
+        return t.propertyName.equals(propertyName) && t.target == target;
     }
 
     @Override
