@@ -66,6 +66,7 @@ public class AarPrep {
             if (pkg != null) libManifests.add(out.resolve("AndroidManifest.xml"));
             if (pkg != null && Files.isRegularFile(rTxt) && Files.size(rTxt) > 0) libSymbols.put(pkg, rTxt);
         }
+        if (Files.isDirectory(appAssets)) copyTree(appAssets, assets);
         writeServices(classes, services);
         Map<String, List<String>> testServices = new TreeMap<>();
         for (Path aar : testAars) {
