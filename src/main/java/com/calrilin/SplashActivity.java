@@ -294,7 +294,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
             Configuration configuration = this.getResources().getConfiguration();
             Locale.setDefault(DAPApplication.getInstance().getLocale());
             configuration.setLocale(DAPApplication.getInstance().getLocale());
-            this.createConfigurationContext(configuration);
+            this.getResources().updateConfiguration(configuration, this.getResources().getDisplayMetrics());
         } catch (Exception e) {
             LogManager.printStackTrace(e);
 
