@@ -61,7 +61,7 @@ public class AppUpdateRepository {
                                 updateParentResponse = apiModel;
                                 if (genericResponse.getStatus().equalsIgnoreCase("1")) {
                                     data.postValue(success(updateParentResponse));
-                                } else if (genericResponse.getStatus().equalsIgnoreCase("0")) {
+                                } else {
                                     data.postValue(failed("", updateParentResponse));
                                 }
                             } else {
@@ -79,9 +79,10 @@ public class AppUpdateRepository {
                         data.postValue(serverError("", updateParentResponse));
                     }
                 } catch (Exception e) {
-                    // Exceptions raised while reading the response are only logged; no result is
-                    // set for them.
+                    // Exceptions raised while reading the response are logged and reported as
+                    // serverError.
                     LogManager.printStackTrace(e);
+                    data.postValue(serverError("", updateParentResponse));
                 }
             }
 
