@@ -63,11 +63,11 @@ public class StringResourceRepository {
                                 // The cache is replaced before the status is checked, so a status
                                 // "0" reply that has data still updates it.
                                 stringResourceModel = data;
-                                // A status other than "1" or "0" posts nothing. A null status
-                                // throws, and the exception is only logged.
+                                // A status other than "1" is reported as failed. A null status
+                                // throws and is reported as serverError below.
                                 if (responseBody.getStatus().equalsIgnoreCase("1")) {
                                     liveData.setValue(Resource.<List<StringResourceModel>>success(stringResourceModel));
-                                } else if (responseBody.getStatus().equalsIgnoreCase("0")) {
+                                } else {
                                     liveData.setValue(Resource.<List<StringResourceModel>>failed("", stringResourceModel));
                                 }
                             } else {
@@ -81,6 +81,7 @@ public class StringResourceRepository {
                     }
                 } catch (Exception ex) {
                     LogManager.printStackTrace(ex);
+                    liveData.setValue(Resource.<List<StringResourceModel>>serverError("", stringResourceModel));
                 }
             }
 
