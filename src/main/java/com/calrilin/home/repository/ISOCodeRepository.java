@@ -77,7 +77,7 @@ public class ISOCodeRepository {
                                 }
                                 if (genericResponse.getStatus().equalsIgnoreCase("1")) {
                                     data.postValue(success(isoCodeObj));
-                                } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                                } else {
                                     data.postValue(failed("", isoCodeObj));
                                 }
                             } else {
@@ -93,9 +93,10 @@ public class ISOCodeRepository {
                         data.postValue(serverError("", isoCodeObj));
                     }
                 } catch (Exception e) {
-                    // Exceptions raised while reading the response are only logged; no result is
-                    // set for them.
+                    // Exceptions raised while reading the response are logged and reported as a
+                    // server error.
                     LogManager.printStackTrace(e);
+                    data.postValue(serverError("", isoCodeObj));
                 }
             }
 
@@ -136,7 +137,7 @@ public class ISOCodeRepository {
                                 AppSharedPref.setString(DAPApplication.getInstance(),
                                         "pref_show_welcome_screen", "1");
                                 data.postValue(success(updateWelcomeScreenObj));
-                            } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                            } else {
                                 data.postValue(failed("", updateWelcomeScreenObj));
                             }
                         } else {
@@ -184,7 +185,7 @@ public class ISOCodeRepository {
                             updateWelcomeVideoObj = message;
                             if (genericResponse.getStatus().equalsIgnoreCase("1")) {
                                 data.postValue(success(updateWelcomeVideoObj));
-                            } else if (genericResponse.getError().equalsIgnoreCase("0")) {
+                            } else {
                                 data.postValue(failed("", updateWelcomeVideoObj));
                             }
                         } else {
