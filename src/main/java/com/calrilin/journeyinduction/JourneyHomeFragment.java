@@ -149,7 +149,7 @@ public class JourneyHomeFragment extends Fragment implements View.OnClickListene
 		webView.setDrawingCacheEnabled(true);
 		webSettings.setLoadsImagesAutomatically(true);
 
-		webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
 		webSettings.setPluginState(WebSettings.PluginState.ON);
 
