@@ -47,6 +47,9 @@ public class CalendarEventViewModel extends AndroidViewModel {
      */
     public void getICSEvent(String token, String videoId, String userName, String activitiesId, String plan, String clickedFrom, String isoCode, OnICSDataListener onICSDataListener) {
         final MediatorLiveData<Resource<CalenderEventResponse>> icsEvent = initICSEvent();
+        if (data != null) {
+            icsEvent.removeSource(data);
+        }
         data = RecommendedVideoRepository.getInstance().getICSEvent(token, videoId, userName, activitiesId, plan, clickedFrom, isoCode, onICSDataListener);
         if (data != null) {
             icsEvent.addSource(data, new Observer<Resource<CalenderEventResponse>>() {
