@@ -36,6 +36,9 @@ public class DownloadCertificateViewModel extends AndroidViewModel {
      */
     public void getCertificateData(String user_id, String user_type, String assessmentQuizId) {
         LiveData<Resource<DownloadCertificateResponse>> connectWithTeamLiveData = RecommendedVideoRepository.getInstance().getCertificateData(user_id, user_type, assessmentQuizId);
+        if (data != null) {
+            mResponse.removeSource(data);
+        }
         data = connectWithTeamLiveData;
 
         mResponse.addSource(connectWithTeamLiveData, new Observer<Resource<DownloadCertificateResponse>>() {
