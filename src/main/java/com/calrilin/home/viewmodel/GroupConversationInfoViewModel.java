@@ -48,6 +48,9 @@ public class GroupConversationInfoViewModel extends AndroidViewModel {
      */
     public void getGroupConversationInfo(String user_id, String user_type, RecomendedVideoResponse selectedVideo) {
         LiveData<Resource<ConversationGroupInfo>> toDosLiveData = RecommendedVideoRepository.getInstance().getGroupInfo(user_id, user_type, selectedVideo);
+        if (data != null) {
+            mRecomendedVideo.removeSource(data);
+        }
         // Set even when the repository returns null, which leaves no source to remove later.
         data = toDosLiveData;
         // When the repository returns null, no request is observed and the mediator keeps its
