@@ -48,8 +48,8 @@ public class KeyBoardManager {
 			// toggleSoftInput toggles, so calling this while the keyboard is already shown hides
 			// it. SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
 			inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-		} catch (Exception weException) {
-			LogManager.printStackTrace(weException);
+		} catch (Exception e) {
+			LogManager.printStackTrace(e);
 		}
 	}
 
@@ -67,8 +67,8 @@ public class KeyBoardManager {
 			// Only the view's window token is used, so any view in the window that has the
 			// keyboard works.
 			inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-		} catch (Exception weException) {
-			LogManager.printStackTrace(weException);
+		} catch (Exception e) {
+			LogManager.printStackTrace(e);
 		}
 	}
 
@@ -89,8 +89,8 @@ public class KeyBoardManager {
 			if (activity.getCurrentFocus() != null) {
 				inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
 			}
-		} catch (Exception weException) {
-			LogManager.printStackTrace(weException);
+		} catch (Exception e) {
+			LogManager.printStackTrace(e);
 		}
 	}
 

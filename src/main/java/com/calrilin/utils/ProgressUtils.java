@@ -47,8 +47,8 @@ public class ProgressUtils {
 					progressDialog.dismiss();
 				}
 			}
-		} catch (Exception weException) {
-			LogManager.printStackTrace(weException);
+		} catch (Exception e) {
+			LogManager.printStackTrace(e);
 		}
 	}
 
@@ -59,8 +59,8 @@ public class ProgressUtils {
 					progressDialog.dismiss();
 				}
 			}
-		} catch (Exception weException) {
-			LogManager.printStackTrace(weException);
+		} catch (Exception e) {
+			LogManager.printStackTrace(e);
 		}
 	}
 
@@ -89,8 +89,8 @@ public class ProgressUtils {
 				sCustomProgressDialog.findViewById(R.id.loader).setVisibility(View.VISIBLE);
 				sCustomProgressDialog.show();
 			}
-		} catch (Exception weException) {
-			LogManager.printStackTrace(weException);
+		} catch (Exception e) {
+			LogManager.printStackTrace(e);
 		}
 	}
 
@@ -109,8 +109,8 @@ public class ProgressUtils {
 				}
 				sCustomProgressDialog = null;
 			}
-		} catch (Exception weException) {
-			LogManager.printStackTrace(weException);
+		} catch (Exception e) {
+			LogManager.printStackTrace(e);
 		}
 	}
 
@@ -132,8 +132,8 @@ public class ProgressUtils {
 					progressDialog = null;
 				}
 				progressDialog = ProgressDialog.show(context, "", message, false);
-			} catch (Exception weException) {
-				LogManager.printStackTrace(weException);
+			} catch (Exception e) {
+				LogManager.printStackTrace(e);
 			}
 		}
 	}
@@ -157,8 +157,8 @@ public class ProgressUtils {
 					progressDialog = null;
 				}
 				progressDialog = ProgressDialog.show(context, "", message, false);
-			} catch (Exception weException) {
-				LogManager.printStackTrace(weException);
+			} catch (Exception e) {
+				LogManager.printStackTrace(e);
 			}
 		}
 	}
