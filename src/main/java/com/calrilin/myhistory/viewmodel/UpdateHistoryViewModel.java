@@ -64,11 +64,12 @@ public class UpdateHistoryViewModel extends AndroidViewModel {
 
 
     /**
-     * i1 to i5 are forwarded in the same order, followed by null as the last repository argument.
+     * token, mid, vId, isComplete and httpCookie are forwarded in the same order, followed by null
+     * as the last repository argument.
      */
-    public void updateCourseCompleteOnServer(String i1, String i2, String i3, String i4, String i5) {
+    public void updateCourseCompleteOnServer(String token, String mid, String vId, String isComplete, String httpCookie) {
 
-        LiveData<Resource<String>> data = MyHistoryRepository.getInstance().updateCourseCompleteOnServer(i1, i2, i3, i4, i5, null);
+        LiveData<Resource<String>> data = MyHistoryRepository.getInstance().updateCourseCompleteOnServer(token, mid, vId, isComplete, httpCookie, null);
         updateCourseComplete.addSource(data, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> getStringResource) {
