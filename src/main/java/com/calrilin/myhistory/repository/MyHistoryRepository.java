@@ -271,13 +271,13 @@ public class MyHistoryRepository {
      * If onCourseComplete is given, the outcome goes only to its callbacks and result keeps the
      * loading state. If it is null, the outcome is posted to result.
      */
-    public LiveData<Resource<String>> updateCourseCompleteOnServer(String userId, String authToken, String courseID,
-                                                                   String videoID, String courseName, OnCourseComplete onCourseComplete) {
+    public LiveData<Resource<String>> updateCourseCompleteOnServer(String token, String mid, String vId,
+                                                                   String isComplete, String httpCookie, OnCourseComplete onCourseComplete) {
         final MutableLiveData<Resource<String>> result = new MutableLiveData<>();
 
         result.postValue(Resource.loading(updatePDFComplete));
 
-        Call<GenericResponse<String>> call = ApiServiceManager.updateCourseCompleteOnServer(userId, authToken, courseID, videoID, courseName);
+        Call<GenericResponse<String>> call = ApiServiceManager.updateCourseCompleteOnServer(token, mid, vId, isComplete, httpCookie);
 
         WebServiceCallBack<GenericResponse<String>> callBack = new WebServiceCallBack<>();
         callBack.call(call, new Callback<GenericResponse<String>>() {
