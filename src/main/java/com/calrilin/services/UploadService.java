@@ -336,7 +336,7 @@ public class UploadService extends Service {
                 }
 
                 @Override
-                public void onSubscribe(Subscription k_) {
+                public void onSubscribe(Subscription s) {
 
                 }
             });
