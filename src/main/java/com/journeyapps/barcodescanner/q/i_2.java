@@ -13,7 +13,7 @@ public class i_2 extends PreviewScalingStrategy {
     /**
      * Tag passed to Log.i in scalePreview.
      */
-    private static final String b = "i";
+    private static final String TAG = "i";
 
     /**
      * Returns 0 when from.width or from.height is zero or negative, so the divisions below never divide by
@@ -45,7 +45,7 @@ public class i_2 extends PreviewScalingStrategy {
     @Override
     public Rect scalePreview(Size previewSize, Size frameSize) {
         Size scaledPreview = previewSize.scaleCrop(frameSize);
-        Log.i(b, "Preview: " + previewSize + "; Scaled: " + scaledPreview + "; Want: " + frameSize);
+        Log.i(TAG, "Preview: " + previewSize + "; Scaled: " + scaledPreview + "; Want: " + frameSize);
         // The offsets are half the size difference, centring frameSize inside scaledPreview. For
         // example, 1200 against 1000 gives dx = 100 and a rect from -100 to 1100. Odd differences
         // truncate.
