@@ -386,7 +386,7 @@ public class ShareExpertiseFragment extends BaseFragment {
                     addCaption.setHintTextColor(Color.RED);
                 } else {
                     try {
-                        KeyBoardManager.dismissSoftKeyboard((Context) mContext);
+                        KeyBoardManager.dismissSoftKeyboard(mContext);
                         // A ClassCastException or NullPointerException from a host that is not a
                         // HomeActivity is caught below, so the click then does nothing. The
                         // confirm dialog opens only when no "share_exp" upload is already queued.
