@@ -207,8 +207,7 @@ public class DownloadsRepository
         if (recomendedVideoResponse1 != null && recomendedVideoResponse1.getDownloadStatus() == 6)
         {
             File zipFile = new File(path + File.separator + zipfilename);
-            String desPath = path;
-            getPassword(recomendedVideoResponse1, token, zipFile, desPath);
+            getPassword(recomendedVideoResponse1, token, zipFile, path);
         } else
         {
             fileAsync = new GetFileAsync(recomendedVideoResponse.getDownloadUrl(), path, zipfilename, new DownloadListener()
@@ -250,8 +249,7 @@ public class DownloadsRepository
                     {
                         recomendedVideoResponse.setDownloadStatus(4);
                         File zipFile = new File(path + File.separator + zipfilename);
-                        String desPath = path;
-                        getPassword(recomendedVideoResponse, token, zipFile, desPath);
+                        getPassword(recomendedVideoResponse, token, zipFile, path);
                     }
 
 
