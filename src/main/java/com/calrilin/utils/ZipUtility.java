@@ -59,14 +59,12 @@ public class ZipUtility {
     // "a/b/c.txt" gives "c.txt", "a/b/" gives "b" because split drops trailing empty items, and
     // "/" gives "".
     public static String getLastPathComponent(String filePath) {
-        String path = filePath;
-        String[] pathArray = path.split("/");
+        String[] pathArray = filePath.split("/");
         String lastComponent;
         if (pathArray.length == 0)
             lastComponent = "";
         else {
-            String lastPath = pathArray[pathArray.length - 1];
-            lastComponent = lastPath;
+            lastComponent = pathArray[pathArray.length - 1];
         }
         return lastComponent;
     }
