@@ -165,11 +165,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void attachBaseContext(Context newBase) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Context context = newBase;
-                Configuration configuration = context.getResources().getConfiguration();
+                Configuration configuration = newBase.getResources().getConfiguration();
                 Locale.setDefault(DAPApplication.getInstance().getLocale());
                 configuration.setLocale(DAPApplication.getInstance().getLocale());
-                newBase = context.createConfigurationContext(configuration);
+                newBase = newBase.createConfigurationContext(configuration);
             }
         } catch (Exception e) {
             LogManager.printStackTrace(e);

@@ -257,11 +257,10 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
     @Override
     protected void attachBaseContext(Context newBase) {
         try {
-            Context context = newBase;
-            Configuration configuration = context.getResources().getConfiguration();
+            Configuration configuration = newBase.getResources().getConfiguration();
             Locale.setDefault(DAPApplication.getInstance().getLocale());
             configuration.setLocale(DAPApplication.getInstance().getLocale());
-            newBase = context.createConfigurationContext(configuration);
+            newBase = newBase.createConfigurationContext(configuration);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
