@@ -645,7 +645,7 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
                 for (int i = 0; i < permissionList.size(); i++) {
                     permissions[i] = permissionList.get(i);
                 }
-                requestPermissions(permissions, 401);
+                requestPermissions(permissions, AppConstants.CALENDAR_HELPER_PERMISSION_REQUEST_CODE);
             }
         } catch (Exception e) {
             LogManager.printStackTrace(e);
@@ -1383,7 +1383,7 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 401 is the request code passed to requestPermissions in
         // requestCalendarReadWritePermission; other codes are ignored here.
-        if (requestCode == 401) {
+        if (requestCode == AppConstants.CALENDAR_HELPER_PERMISSION_REQUEST_CODE) {
             try {
                 int permissionGranted = 0;
                 for (int index = 0; index < permissions.length; index++) {

@@ -61,6 +61,7 @@ import com.calrilin.login.LoginRepository;
 import com.calrilin.mypersonalisedplan.model.CalendarAccount;
 import com.calrilin.network.NetworkManager;
 import com.calrilin.network.Resource;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppFileManager;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.DownloadTask;
@@ -274,7 +275,7 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
                 for (int i = 0; i < permissions.size(); i++) {
                     arr[i] = permissions.get(i);
                 }
-                requestPermissions(arr, 401);
+                requestPermissions(arr, AppConstants.CALENDAR_HELPER_PERMISSION_REQUEST_CODE);
             }
         } catch (Exception e) {
             LogManager.printStackTrace(e);
@@ -772,7 +773,7 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 401) {
+        if (requestCode == AppConstants.CALENDAR_HELPER_PERMISSION_REQUEST_CODE) {
             int permissinGranted = 0;
             try {
                 for (int i = 0, len = permissions.length; i < len; i++) {

@@ -68,6 +68,7 @@ import com.calrilin.search.adapter.SearchAdapter;
 import com.calrilin.search.model.SearchVideoResponse;
 import com.calrilin.search.viewmodel.AutoSuggestViewModel;
 import com.calrilin.search.viewmodel.SearchViewModel;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.EndlessRecyclerOnScrollListener;
 import com.calrilin.utils.LogManager;
@@ -1175,7 +1176,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                     permissionArr[i] = permissionsList.get(i);
                 }
                 // The request code must match the check in onRequestPermissionsResult.
-                requestPermissions(permissionArr, 401);
+                requestPermissions(permissionArr, AppConstants.CALENDAR_HELPER_PERMISSION_REQUEST_CODE);
             }
         } catch (Exception e) {
             LogManager.printStackTrace(e);
@@ -1620,7 +1621,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
         // 401 is the request code used in requestCalendarReadWritePermission. Each result entry is
         // handled separately, so the meeting status update runs once for every granted entry in
         // the result.
-        if (requestCode == 401) {
+        if (requestCode == AppConstants.CALENDAR_HELPER_PERMISSION_REQUEST_CODE) {
             try {
                 for (int i = 0, len = permissions.length; i < len; i++) {
                     String permission = permissions[i];
