@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // Request code 101 is checked in onActivityResult.
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS);
     }
 
     private void setStringResourceObserver() {
@@ -274,7 +274,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
 
         // Only RESULT_OK continues startup from here.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 101 && DAPApplication.getInstance().isStoragePermission())
+            if (requestCode == AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS && DAPApplication.getInstance().isStoragePermission())
                 goToNext();
             else
                 goToNext();

@@ -1464,7 +1464,7 @@ public class HomeContentListFragment extends Fragment implements VideoListItemLi
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:" + mContext.getPackageName()));
                 myAppSettings.addCategory(Intent.CATEGORY_DEFAULT);
-                startActivityForResult(myAppSettings, 101);
+                startActivityForResult(myAppSettings, AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS);
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
             }

@@ -55,6 +55,7 @@ import com.calrilin.login.LoginRepository;
 import com.calrilin.network.NetworkManager;
 import com.calrilin.network.Resource;
 import com.calrilin.notification.viewmodel.UnreadChatListViewModel;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppFileManager;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.DownloadTask;
@@ -775,7 +776,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
     private void goToSettings() {
         Intent myAppSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
         myAppSettings.addCategory(Intent.CATEGORY_DEFAULT);
-        startActivityForResult(myAppSettings, 101);
+        startActivityForResult(myAppSettings, AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS);
     }
 
     public class WebViewJavaScriptInterface {

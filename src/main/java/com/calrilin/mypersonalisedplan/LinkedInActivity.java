@@ -53,6 +53,7 @@ import com.calrilin.login.LoginRepository;
 import com.calrilin.network.NetworkManager;
 import com.calrilin.network.Resource;
 import com.calrilin.notification.viewmodel.UnreadChatListViewModel;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppFileManager;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.DownloadTask;
@@ -330,7 +331,7 @@ public class LinkedInActivity extends AppCompatActivity implements DownloadCompl
   private void goToSettings() {
     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
     intent.addCategory(Intent.CATEGORY_DEFAULT);
-    startActivityForResult(intent, 101);
+    startActivityForResult(intent, AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS);
   }
 
   private void initView() {

@@ -834,7 +834,7 @@ public class MyPersonalisedPlanHome extends Fragment implements View.OnClickList
             try {
                 Intent myAppSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));
                 myAppSettings.addCategory(Intent.CATEGORY_DEFAULT);
-                startActivityForResult(myAppSettings, 101);
+                startActivityForResult(myAppSettings, AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS);
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
             }

@@ -1116,7 +1116,7 @@ public class SearchFragment extends BaseFragment implements VideoListItemListene
                 Intent myAppSettings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + mContext.getPackageName()));
                 myAppSettings.addCategory(Intent.CATEGORY_DEFAULT);
                 // 101 is the request code for the app settings screen.
-                startActivityForResult(myAppSettings, 101);
+                startActivityForResult(myAppSettings, AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS);
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
             }

@@ -49,6 +49,7 @@ import com.calrilin.shareexpertise.adapter.ShareVideoListAdapter;
 import com.calrilin.shareexpertise.viewmodel.ShareExpertiseEventsListener;
 import com.calrilin.shareexpertise.viewmodel.ShareExpertiseViewModel;
 import com.calrilin.shareexpertise.viewmodel.UploadVideoViewModel;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.LogManager;
 import com.calrilin.utils.ProgressUtils;
@@ -761,7 +762,7 @@ public class ShareVideoListFragment extends BaseFragment {
             myAppSettings.addCategory(Intent.CATEGORY_DEFAULT);
             // Code 101 is not handled in onActivityResult, so returning from settings triggers
             // nothing here. The user has to tap record again.
-            startActivityForResult(myAppSettings, 101);
+            startActivityForResult(myAppSettings, AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }

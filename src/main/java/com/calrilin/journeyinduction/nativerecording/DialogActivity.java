@@ -57,6 +57,7 @@ import com.calrilin.home.model.RecomendedVideoResponse;
 import com.calrilin.network.GenericResponse;
 import com.calrilin.network.Resource;
 import com.calrilin.shareexpertise.viewmodel.UploadVideoViewModel;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppFileManager;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.EventCheckFileUpload;
@@ -335,7 +336,7 @@ public class DialogActivity extends BaseActivity implements View.OnClickListener
             myAppSettings.addCategory(Intent.CATEGORY_DEFAULT);
             // Request code 101 has no branch in onActivityResult, so returning from settings
             // changes nothing until the camera is tried again.
-            startActivityForResult(myAppSettings, 101);
+            startActivityForResult(myAppSettings, AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
