@@ -709,7 +709,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
                 }
             }
             if (!listPermissionsNeeded.isEmpty()) {
-                ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 103);
+                ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), AppConstants.PermissionRequestCode.REQUEST_WEB_AUDIO_VIDEO_PERMISSION);
                 return false;
             }
         }
@@ -738,7 +738,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 103) {
+        if (requestCode == AppConstants.PermissionRequestCode.REQUEST_WEB_AUDIO_VIDEO_PERMISSION) {
             boolean allGranted = true;
             for (int index = 0; index < permissions.length; index++) {
                 String p = permissions[index];

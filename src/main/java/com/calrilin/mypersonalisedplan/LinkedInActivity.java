@@ -268,7 +268,7 @@ public class LinkedInActivity extends AppCompatActivity implements DownloadCompl
       }
 
       if (!permissionsNeeded.isEmpty()) {
-        ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[0]), 103);
+        ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[0]), AppConstants.PermissionRequestCode.REQUEST_WEB_AUDIO_VIDEO_PERMISSION);
 
         return false;
       }
@@ -657,7 +657,7 @@ public class LinkedInActivity extends AppCompatActivity implements DownloadCompl
 
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-    if (requestCode == 103) {
+    if (requestCode == AppConstants.PermissionRequestCode.REQUEST_WEB_AUDIO_VIDEO_PERMISSION) {
       boolean allPermissionsGranted = true;
       for (int i = 0; i < permissions.length; i++) {
         String permission = permissions[i];

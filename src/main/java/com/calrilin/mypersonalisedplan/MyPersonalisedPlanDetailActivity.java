@@ -411,7 +411,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
                 if (!listPermissionsNeeded.isEmpty()) {
                     String[] requestPermissions = new String[listPermissionsNeeded.size()];
                     requestPermissions = listPermissionsNeeded.toArray(requestPermissions);
-                    ActivityCompat.requestPermissions(this, requestPermissions, 103);
+                    ActivityCompat.requestPermissions(this, requestPermissions, AppConstants.PermissionRequestCode.REQUEST_WEB_AUDIO_VIDEO_PERMISSION);
                     return false;
                 }
             }
@@ -654,7 +654,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        if (requestCode == 103) {
+        if (requestCode == AppConstants.PermissionRequestCode.REQUEST_WEB_AUDIO_VIDEO_PERMISSION) {
             try {
                 boolean status = true;
                 for (int index = 0; index < permissions.length; index++) {
