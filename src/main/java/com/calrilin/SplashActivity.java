@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
         }
 
         if (!permissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 100);
+            ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), AppConstants.PermissionRequestCode.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE);
             return false;
         } else
             return true;
@@ -350,7 +350,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
-            case 100:
+            case AppConstants.PermissionRequestCode.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE:
                 // Each granted permission calls goToNext. A denial the system will no longer
                 // explain offers the settings dialog instead.
                 for (int index = 0; index < permissions.length; index++) {
