@@ -85,12 +85,12 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
 
         if (viex.equalsIgnoreCase("1")) {
             if (direct_journey.equalsIgnoreCase("1")) {
-                intent.putExtra("caller_type", 102);
+                intent.putExtra(AppConstants.CALLER_TYPE, 102);
             } else {
-                intent.putExtra("caller_type", 103);
+                intent.putExtra(AppConstants.CALLER_TYPE, 103);
             }
         } else {
-            intent.putExtra("caller_type", 101);
+            intent.putExtra(AppConstants.CALLER_TYPE, 101);
         }
 
         startActivity(intent);

@@ -44,6 +44,7 @@ import com.calrilin.home.HomeActivity;
 import com.calrilin.home.viewmodel.ISOCodeViewModel;
 import com.calrilin.network.NetworkManager;
 import com.calrilin.network.Resource;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.ProgressUtils;
 import com.calrilin.utils.ToastUtils;
@@ -335,12 +336,12 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
         Intent intent = new Intent(this, HomeActivity.class);
         if (isViex.equalsIgnoreCase("1")) {
             if (isDirectJourney.equalsIgnoreCase("1")) {
-                intent.putExtra("caller_type", 102);
+                intent.putExtra(AppConstants.CALLER_TYPE, 102);
             } else {
-                intent.putExtra("caller_type", 103);
+                intent.putExtra(AppConstants.CALLER_TYPE, 103);
             }
         } else {
-            intent.putExtra("caller_type", 101);
+            intent.putExtra(AppConstants.CALLER_TYPE, 101);
         }
 
         startActivity(intent);

@@ -48,6 +48,7 @@ import com.calrilin.network.GenericResponse;
 import com.calrilin.network.NetworkManager;
 import com.calrilin.network.Resource;
 import com.calrilin.shareexpertise.repository.ShareExpertiseRepository;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.LogManager;
 import com.calrilin.utils.ProgressUtils;
@@ -172,13 +173,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         intent = AppUtils.getIntentData(intent, getIntent());
         if (isViex.equalsIgnoreCase("1")) {
             if (isDirectJourney.equalsIgnoreCase("1")) {
-                intent.putExtra("caller_type", 102);
+                intent.putExtra(AppConstants.CALLER_TYPE, 102);
             } else {
-                intent.putExtra("caller_type", 103);
+                intent.putExtra(AppConstants.CALLER_TYPE, 103);
             }
 
         } else {
-            intent.putExtra("caller_type", 101);
+            intent.putExtra(AppConstants.CALLER_TYPE, 101);
         }
         startActivity(intent);
         finish();
