@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
                 intent.putExtra(AppConstants.CALLER_TYPE, 103);
             }
         } else {
-            intent.putExtra(AppConstants.CALLER_TYPE, 101);
+            intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.NO_VIEX);
         }
 
         startActivity(intent);

@@ -341,7 +341,7 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
                 intent.putExtra(AppConstants.CALLER_TYPE, 103);
             }
         } else {
-            intent.putExtra(AppConstants.CALLER_TYPE, 101);
+            intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.NO_VIEX);
         }
 
         startActivity(intent);

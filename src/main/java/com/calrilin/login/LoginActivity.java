@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
 
         } else {
-            intent.putExtra(AppConstants.CALLER_TYPE, 101);
+            intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.NO_VIEX);
         }
         startActivity(intent);
         finish();
