@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
 
         if (viex.equalsIgnoreCase("1")) {
             if (direct_journey.equalsIgnoreCase("1")) {
-                intent.putExtra(AppConstants.CALLER_TYPE, 102);
+                intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.VIEX_WITH_DJ);
             } else {
                 intent.putExtra(AppConstants.CALLER_TYPE, 103);
             }

@@ -336,7 +336,7 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
         Intent intent = new Intent(this, HomeActivity.class);
         if (isViex.equalsIgnoreCase("1")) {
             if (isDirectJourney.equalsIgnoreCase("1")) {
-                intent.putExtra(AppConstants.CALLER_TYPE, 102);
+                intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.VIEX_WITH_DJ);
             } else {
                 intent.putExtra(AppConstants.CALLER_TYPE, 103);
             }

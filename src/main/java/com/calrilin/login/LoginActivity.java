@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         intent = AppUtils.getIntentData(intent, getIntent());
         if (isViex.equalsIgnoreCase("1")) {
             if (isDirectJourney.equalsIgnoreCase("1")) {
-                intent.putExtra(AppConstants.CALLER_TYPE, 102);
+                intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.VIEX_WITH_DJ);
             } else {
                 intent.putExtra(AppConstants.CALLER_TYPE, 103);
             }
