@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
             if (direct_journey.equalsIgnoreCase("1")) {
                 intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.VIEX_WITH_DJ);
             } else {
-                intent.putExtra(AppConstants.CALLER_TYPE, 103);
+                intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.VIEX_WITHOUT_DJ);
             }
         } else {
             intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.NO_VIEX);

@@ -338,7 +338,7 @@ public class AudioVideoPlayerActivity extends AppCompatActivity implements Playe
             if (isDirectJourney.equalsIgnoreCase("1")) {
                 intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.VIEX_WITH_DJ);
             } else {
-                intent.putExtra(AppConstants.CALLER_TYPE, 103);
+                intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.VIEX_WITHOUT_DJ);
             }
         } else {
             intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.NO_VIEX);

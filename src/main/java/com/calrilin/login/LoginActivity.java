@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (isDirectJourney.equalsIgnoreCase("1")) {
                 intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.VIEX_WITH_DJ);
             } else {
-                intent.putExtra(AppConstants.CALLER_TYPE, 103);
+                intent.putExtra(AppConstants.CALLER_TYPE, AppConstants.VIEX_WITHOUT_DJ);
             }
 
         } else {
