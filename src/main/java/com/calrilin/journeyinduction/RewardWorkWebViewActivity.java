@@ -502,7 +502,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
             Intent intent = new Intent(RewardWorkWebViewActivity.this, DialogActivity.class);
             intent.putExtra("m_id", mapId);
             intent.putExtra("source_type", sourceType);
-            intent.putExtra("open_for", 3);
+            intent.putExtra("open_for", AppConstants.RecordVideoFor.PYP);
             intent.putExtra("extra_title", title);
             intent.putExtra("is_from_gallery", openForUpload);
             intent.putExtra("is_audio", openForAudio);
@@ -618,7 +618,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
         if (status != null && !status.isEmpty() && "1".equals(status)) {
             LogManager.d(TAG, "completed");
             ShareExpertiseEntity data = eventStatus.getData();
-            if (data != null && data.getRecordVideoFor() == 3) {
+            if (data != null && data.getRecordVideoFor() == AppConstants.RecordVideoFor.PYP) {
                 try {
                     webView.reload();
                     ProgressUtils.showProgressDialog(this,

@@ -796,7 +796,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
             Intent intent = new Intent(MyPersonalisedPlanDetailActivity.this, DialogActivity.class);
             intent.putExtra("m_id", mapId);
             intent.putExtra("source_type", sourceType);
-            intent.putExtra("open_for", 3);
+            intent.putExtra("open_for", AppConstants.RecordVideoFor.PYP);
             intent.putExtra("extra_title", title);
             intent.putExtra("is_from_gallery", isFromGallery);
             intent.putExtra("is_audio", isAudio);
@@ -891,7 +891,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
             if ("1".equals(status)) {
                 LogManager.d(TAG, "completed");
                 ShareExpertiseEntity shareExpertiseEntity = data.getData();
-                if (shareExpertiseEntity != null && shareExpertiseEntity.getRecordVideoFor() == 3) {
+                if (shareExpertiseEntity != null && shareExpertiseEntity.getRecordVideoFor() == AppConstants.RecordVideoFor.PYP) {
                     try {
                         webView.reload();
                         ProgressUtils.showProgressDialog(this,AppUtils.getStringResource(
