@@ -511,7 +511,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
             Intent intent = new Intent(RewardWorkWebViewActivity.this, DialogActivity.class);
             intent.putExtra("ssc_token", sscToken);
             intent.putExtra("source_type", "ssc");
-            intent.putExtra("open_for", 2);
+            intent.putExtra("open_for", AppConstants.RecordVideoFor.SSC);
             intent.putExtra("is_from_gallery", openForUpload);
             intent.putExtra("is_audio", openForAudio);
             startActivityForResult(intent, START_ACTIVITY_FOR_SSC);
@@ -638,7 +638,7 @@ public class RewardWorkWebViewActivity extends BaseActivity implements DownloadC
                     LogManager.printStackTrace(e);
                 }
 
-            } else if (data != null && data.getRecordVideoFor() == 2) {
+            } else if (data != null && data.getRecordVideoFor() == AppConstants.RecordVideoFor.SSC) {
                 if (webView != null && webView.getUrl() != null && !webView.getUrl().isEmpty()) {
                     ProgressUtils.showProgressDialog(this,
                             AppUtils.getStringResource(DAPApplication.getStringByKey("please_wait"), getString(R.string.please_wait)));

@@ -805,7 +805,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
             Intent intent = new Intent(MyPersonalisedPlanDetailActivity.this, DialogActivity.class);
             intent.putExtra("ssc_token", sscToken);
             intent.putExtra("source_type", "ssc");
-            intent.putExtra("open_for", 2);
+            intent.putExtra("open_for", AppConstants.RecordVideoFor.SSC);
             intent.putExtra("is_from_gallery", isFromGallery);
             intent.putExtra("is_audio", isAudio);
             startActivityForResult(intent, START_ACTIVITY_FOR_SSC);
@@ -910,7 +910,7 @@ public class MyPersonalisedPlanDetailActivity extends BaseActivity implements Do
                         ProgressUtils.hideProgressDialog(MyPersonalisedPlanDetailActivity.this);
                         LogManager.printStackTrace(e);
                     }
-                } else if (shareExpertiseEntity != null && shareExpertiseEntity.getRecordVideoFor() == 2) {
+                } else if (shareExpertiseEntity != null && shareExpertiseEntity.getRecordVideoFor() == AppConstants.RecordVideoFor.SSC) {
                     try {
                         if (webView != null && webView.getUrl() != null && !webView.getUrl().isEmpty()) {
                             ProgressUtils.showProgressDialog(this, AppUtils.getStringResource(
