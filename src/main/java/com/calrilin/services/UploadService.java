@@ -26,6 +26,7 @@ import com.calrilin.network.NetworkManager;
 import com.calrilin.shareexpertise.model.Data;
 import com.calrilin.shareexpertise.model.UploadResponse;
 import com.calrilin.shareexpertise.repository.ShareExpertiseRepository;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppFileManager;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.EventFileUploadStatus;
@@ -364,7 +365,7 @@ public class UploadService extends Service {
         if (uploadQueue.get("share_exp") != null || uploadQueue.get("others") != null) {
             // The next slot is chosen from the finished file's recordVideoFor. A value of 1
             // selects "others", and any other value selects "share_exp".
-            if (onGoingFile.getRecordVideoFor() == 1) {
+            if (onGoingFile.getRecordVideoFor() == AppConstants.RecordVideoFor.SYE) {
                 initialUploadFor = "others";
             } else {
                 initialUploadFor = "share_exp";
@@ -539,7 +540,7 @@ public class UploadService extends Service {
                 public void onCompleted() {
                     // The local file and its row are removed here only when recordVideoFor is not
                     // 1.
-                    if (onGoingFile != null && onGoingFile.getRecordVideoFor() != 1) {
+                    if (onGoingFile != null && onGoingFile.getRecordVideoFor() != AppConstants.RecordVideoFor.SYE) {
                         AppUtils.deleteFileIfExist(onGoingFile.getFilePath());
                         ShareExpertiseRepository.getInstance().deleteFileById(onGoingFile.getChannelId());
                     }

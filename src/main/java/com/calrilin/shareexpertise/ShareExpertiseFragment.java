@@ -51,6 +51,7 @@ import com.calrilin.network.GenericResponse;
 import com.calrilin.network.Resource;
 import com.calrilin.shareexpertise.model.Data;
 import com.calrilin.shareexpertise.viewmodel.UploadVideoViewModel;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppFileManager;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.KeyBoardManager;
@@ -424,7 +425,7 @@ public class ShareExpertiseFragment extends BaseFragment {
             shareExpertiseEntity.setFileSize(AppFileManager.getInstance(mContext).getFileSize(new File(compressedFilePath)));
             shareExpertiseEntity.setTotalSize(AppUtils.getFileSize(new File(compressedFilePath)));
             shareExpertiseEntity.setTotalNoOfPackets(AppFileManager.getInstance(mContext).getTotalPackets(new File(compressedFilePath)));
-            shareExpertiseEntity.setRecordVideoFor(1);
+            shareExpertiseEntity.setRecordVideoFor(AppConstants.RecordVideoFor.SYE);
         } catch (Exception e) {
             LogManager.printStackTrace(e);
         }
