@@ -34,6 +34,7 @@ import com.calrilin.interfaces.ReplaceFragment;
 import com.calrilin.login.LoginRepository;
 import com.calrilin.network.NetworkManager;
 import com.calrilin.shareexpertise.ShareVideoListFragment;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.LogManager;
 import com.calrilin.utils.ProgressUtils;
@@ -299,7 +300,7 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
     public void show(int shareType) {
         // Only code 101 has an effect here. Every other code is ignored.
         switch (shareType) {
-            case 101:
+            case AppConstants.FabMenuConstants.NOTES_ID:
                 ivNote.setVisibility(VISIBLE);
                 break;
             default:
@@ -310,7 +311,7 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
     public void hide(int shareType) {
         // Codes 101 and 104 hide their icons. Other codes do nothing.
         switch (shareType) {
-            case 101:
+            case AppConstants.FabMenuConstants.NOTES_ID:
                 ivNote.setVisibility(GONE);
                 break;
             case 104:
