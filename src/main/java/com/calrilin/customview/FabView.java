@@ -314,7 +314,7 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
             case AppConstants.FabMenuConstants.NOTES_ID:
                 ivNote.setVisibility(GONE);
                 break;
-            case 104:
+            case AppConstants.FabMenuConstants.SHARE_EXPERTISE_ID:
                 ivShareExp.setVisibility(GONE);
                 break;
             default:
