@@ -1230,7 +1230,7 @@ public class AudioFragment extends BaseFragment implements
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                 Objects.requireNonNull(getActivity());
-                ((HomeActivity) getActivity()).showHideToolbar(false, 3000);
+                ((HomeActivity) getActivity()).showHideToolbar(false, AppConstants.TOOLBAR_HIDE_DELAY);
                 webPlayerLayout.setLayoutParams(new LinearLayout.LayoutParams(getScreenWidth(), getScreenHeight()));
 
             } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {

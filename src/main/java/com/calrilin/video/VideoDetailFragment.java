@@ -71,6 +71,7 @@ import com.calrilin.network.NetworkManager;
 import com.calrilin.network.Resource;
 import com.calrilin.notes.NoteFragment;
 import com.calrilin.security.Encryption;
+import com.calrilin.utils.AppConstants;
 import com.calrilin.utils.AppFileManager;
 import com.calrilin.utils.AppUtils;
 import com.calrilin.utils.DateUtils;
@@ -385,7 +386,7 @@ public class VideoDetailFragment extends BaseFragment implements RatingsResponse
 
                             toggleTopBar();
                         } else {
-                            ((HomeActivity) getActivity()).showHideToolbar(false, 3000);
+                            ((HomeActivity) getActivity()).showHideToolbar(false, AppConstants.TOOLBAR_HIDE_DELAY);
                         }
 
                     }
@@ -433,7 +434,7 @@ public class VideoDetailFragment extends BaseFragment implements RatingsResponse
                 if (recomendedVideoResponse != null && (recomendedVideoResponse.getSource().equalsIgnoreCase(VIDEO) || recomendedVideoResponse.getSource().equalsIgnoreCase("SCORM"))) {
                     Objects.requireNonNull(getActivity());
                     // Hide ActionBar
-                    ((HomeActivity) getActivity()).showHideToolbar(false, 3000);
+                    ((HomeActivity) getActivity()).showHideToolbar(false, AppConstants.TOOLBAR_HIDE_DELAY);
                     try {
                         if (mediaController != null && !mediaController.isShowing())
                             mediaController.show();
@@ -964,7 +965,7 @@ public class VideoDetailFragment extends BaseFragment implements RatingsResponse
 
                     toggleTopBar();
                 } else {
-                    ((HomeActivity) getActivity()).showHideToolbar(false, 3000);
+                    ((HomeActivity) getActivity()).showHideToolbar(false, AppConstants.TOOLBAR_HIDE_DELAY);
                 }
             } catch (Exception e) {
                 LogManager.printStackTrace(e);
