@@ -792,7 +792,7 @@ public class AppUtils {
         }
 
         if (maxRedTime <= 0) {
-            maxRedTime = 300;
+            maxRedTime = AppConstants.MAX_DURATION_OF_RECORD_VIDEO;
         }
 
         return maxRedTime;
