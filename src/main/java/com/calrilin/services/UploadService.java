@@ -238,7 +238,7 @@ public class UploadService extends Service {
                 width = MAX_WIDTH;
 
             String destinationDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
-            speedUpFilePath = SiliCompressor.with(this).compressVideo(filePath, destinationDirectory, width, height, 300000);
+            speedUpFilePath = SiliCompressor.with(this).compressVideo(filePath, destinationDirectory, width, height, AppConstants.StandardVideoSize.BITRATE);
 
         } catch (Exception e) {
             LogManager.printStackTrace(e);

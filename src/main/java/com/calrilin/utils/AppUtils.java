@@ -340,8 +340,8 @@ public class AppUtils {
                 }
                 // A reported 2000000 becomes 300000 and 128000 is kept; an unparseable value
                 // leaves 0 and is then raised to 300000.
-                if (keyBitrateInt <= 0 || keyBitrateInt > 300000) {
-                    keyBitrateInt = 300000;
+                if (keyBitrateInt <= 0 || keyBitrateInt > AppConstants.StandardVideoSize.BITRATE) {
+                    keyBitrateInt = AppConstants.StandardVideoSize.BITRATE;
                 }
             }
 
