@@ -229,7 +229,7 @@ public class UploadService extends Service {
             if (heightStr != null && !heightStr.isEmpty()) {
                 height = Integer.parseInt(heightStr);
             }
-            int MAX_HEIGHT = 288;
+            int MAX_HEIGHT = AppConstants.StandardVideoSize.HEIGHT;
             int MAX_WIDTH = 512;
             if (height > MAX_HEIGHT || height <= 0)
                 height = MAX_HEIGHT;

@@ -345,8 +345,8 @@ public class AppUtils {
                 }
             }
 
-            if (keyHeightInt > 288 || keyHeightInt <= 0) {
-                keyHeightInt = 288;
+            if (keyHeightInt > AppConstants.StandardVideoSize.HEIGHT || keyHeightInt <= 0) {
+                keyHeightInt = AppConstants.StandardVideoSize.HEIGHT;
             }
 
             if (keyWidthInt > 512 || keyWidthInt <= 0) {
