@@ -230,7 +230,7 @@ public class UploadService extends Service {
                 height = Integer.parseInt(heightStr);
             }
             int MAX_HEIGHT = AppConstants.StandardVideoSize.HEIGHT;
-            int MAX_WIDTH = 512;
+            int MAX_WIDTH = AppConstants.StandardVideoSize.WIDTH;
             if (height > MAX_HEIGHT || height <= 0)
                 height = MAX_HEIGHT;
 

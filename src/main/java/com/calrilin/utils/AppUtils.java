@@ -349,8 +349,8 @@ public class AppUtils {
                 keyHeightInt = AppConstants.StandardVideoSize.HEIGHT;
             }
 
-            if (keyWidthInt > 512 || keyWidthInt <= 0) {
-                keyWidthInt = 512;
+            if (keyWidthInt > AppConstants.StandardVideoSize.WIDTH || keyWidthInt <= 0) {
+                keyWidthInt = AppConstants.StandardVideoSize.WIDTH;
             }
 
             // Output goes to the public Downloads directory, and the path returned by this call is
