@@ -435,8 +435,8 @@ public class FabView extends RelativeLayout implements View.OnClickListener {
     }
 
     private void submitRating(float ratingValue, RatingsResponseListener ratingsResponseListener) {
-        // Offline, the progress dialog is hidden and a toast is shown. A request is sent only when a logged-in user with a
-        // non-empty user name exists.
+        // Offline, the progress dialog is hidden and a toast is shown. A request is sent only when
+        // a logged-in user with a non-empty user name exists.
         if (NetworkManager.isNetworkAvailable(context)) {
             try {
                 LoginRepository mLoginRepository = LoginRepository.getInstance();
