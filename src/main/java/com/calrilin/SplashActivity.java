@@ -272,8 +272,9 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only RESULT_OK continues startup from here.
-        if (resultCode == RESULT_OK) {
+        // The app settings screen always returns RESULT_CANCELED, so its return continues startup
+        // whatever the result.
+        if (resultCode == RESULT_OK || requestCode == AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS) {
             if (requestCode == AppConstants.PermissionRequestCode.REQUEST_APP_SETTINGS && DAPApplication.getInstance().isStoragePermission())
                 goToNext();
             else
@@ -352,13 +353,15 @@ public class SplashActivity extends BaseActivity implements OnStringResCompleteL
         switch (requestCode) {
             case AppConstants.PermissionRequestCode.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE:
                 // Each granted permission calls goToNext. A denial the system will no longer
-                // explain offers the settings dialog instead.
+                // explain offers the settings dialog instead; one it can still explain continues
+                // without the permission, which is asked for again at the next start.
                 for (int index = 0; index < permissions.length; index++) {
                     String perm = permissions[index];
                     if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                         if (!shouldShowRequestPermissionRationale(perm)) {
                             showDialog(AppUtils.getStringResource(DAPApplication.getStringByKey("storage_permission_is_required_for_this_app._do_you_want_to_try_again?"), getString(R.string.alert_storage_permission)));
-                        }
+                        } else
+                            goToNext();
                     } else
                         goToNext();
                 }

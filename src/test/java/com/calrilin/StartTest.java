@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.calrilin.application.DAPApplication;
 import com.calrilin.home.HomeActivity;
 import com.calrilin.login.LoginActivity;
+import com.calrilin.utils.AppConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,5 +126,34 @@ public class StartTest {
         dialog.findViewById(R.id.no_button).performClick();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static SplashActivity launchAndDenyStorage() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = launch();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextScreen().getAction());
+        splash.onRequestPermissionsResult(AppConstants.PermissionRequestCode.REQUEST_PERMISSION_WRITE_EXTERNAL_STORAGE,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        return splash;
+    }
+
+    @Test
+    public void aFirstStorageRefusalStillContinuesToLogin() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        launchAndDenyStorage();
+
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void comingBackFromTheAppSettingsContinuesToLogin() throws Exception {
+        SplashActivity splash = launchAndDenyStorage();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent settings = nextScreen();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 }
