@@ -173,9 +173,9 @@ public class MapsActivity extends AppCompatActivity
             locationResult.addOnCompleteListener(this, new com.google.android.gms.tasks.OnCompleteListener<Location>() {
                 @Override
                 public void onComplete(@NonNull Task<Location> task) {
-                    // Success with a null location leaves lat and lng unchanged. The marker then
-                    // goes to the previous values, which are 0.0, 0.0 before any fix.
-                    if (task.isSuccessful()) {
+                    // Success with a null location, as on a device with no fix yet, is handled
+                    // like a failure below.
+                    if (task.isSuccessful() && task.getResult() != null) {
                         // Set the map's camera position to the current location of the device.
                         mLastKnownLocation = task.getResult();
                         if (mLastKnownLocation != null) {
@@ -188,8 +188,8 @@ public class MapsActivity extends AppCompatActivity
                                 MIN_ZOOM_PREFERENCE));
 
                     } else {
-                        // Failure only moves the camera to mDefaultLocation. No marker is added,
-                        // and lat and lng keep their values.
+                        // Failure or no location only moves the camera to mDefaultLocation. No
+                        // marker is added, and lat and lng keep their values.
                         LogManager.d(TAG, "Current location is null. Using defaults.");
                         LogManager.e(TAG, "Exception: %s" + task.getException());
                         showDefaultLocation();

@@ -1,6 +1,8 @@
 package com.calrilin.maplocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -104,13 +106,8 @@ public class MapsTest {
         throw new AssertionError("no queued callbacks");
     }
 
-    @Test
-    public void theDevicesLocationIsMarkedAndItsAddressToasted() throws Exception {
+    private MapsActivity openMap() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        FusedLocation.last = new Location("fused");
-        FusedLocation.last.setLatitude(48.8584);
-        FusedLocation.last.setLongitude(2.2945);
-
         MapsActivity maps = Robolectric.buildActivity(MapsActivity.class).setup().get();
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) recorder(ICameraUpdateFactoryDelegate.class));
         GoogleMap map = new GoogleMap((IGoogleMapDelegate) recorder(IGoogleMapDelegate.class));
@@ -118,6 +115,16 @@ public class MapsTest {
             callback.onMapReady(map);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return maps;
+    }
+
+    @Test
+    public void theDevicesLocationIsMarkedAndItsAddressToasted() throws Exception {
+        FusedLocation.last = new Location("fused");
+        FusedLocation.last.setLatitude(48.8584);
+        FusedLocation.last.setLongitude(2.2945);
+
+        MapsActivity maps = openMap();
 
         MarkerOptions marker = (MarkerOptions) mapCalls.get("addMarker")[0];
         assertEquals("Current location", marker.getTitle());
@@ -126,5 +133,15 @@ public class MapsTest {
         maps.findViewById(R.id.btnMyLocation).performClick();
         assertEquals("Add : 5 Avenue Anatole France, City :Paris, State : Ile-de-France, Country : France, Pin : 75007",
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withNoKnownLocationTheMapShowsTheDefaultPlaceWithoutAMarker() throws Exception {
+        FusedLocation.last = null;
+
+        openMap();
+
+        assertFalse(mapCalls.containsKey("addMarker"));
+        assertTrue(mapCalls.containsKey("newLatLng"));
     }
 }
