@@ -101,8 +101,6 @@ public class SpeedTestRepository {
 
             @Override
             public void onEnd() {
-                // The event holds the same speedTestRequest that saveBandwidthData fills in below.
-                EventBus.getDefault().post(new EventSpeedTest(speedTestRequest));
                 LoginEntity profile = LoginRepository.getInstance().getLoggedInUser();
 
                 // Results are saved only when download, upload, ISP and username are all
@@ -112,6 +110,9 @@ public class SpeedTestRepository {
                         && profile.getUserName() != null && !profile.getUserName().isEmpty()) {
                     saveBandwidthData(strDownload, strUpload, currentISP, profile.getUserName());
                 }
+                // Posted after saveBandwidthData has filled speedTestRequest, so a subscriber
+                // called on this thread reads the results.
+                EventBus.getDefault().post(new EventSpeedTest(speedTestRequest));
                 Log.d(TAG, speedTestRequest.toString());
                 try {
                     st.abort();

@@ -24,6 +24,7 @@ import stubserver.StubServer;
 public class SpeedTestTest {
     private static StubServer server;
     private volatile EventSpeedTest event;
+    private volatile String downloadSpeedWhenPosted;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -33,6 +34,7 @@ public class SpeedTestTest {
     @Subscribe
     public void onSpeedTest(EventSpeedTest e) {
         event = e;
+        downloadSpeedWhenPosted = e.getmSpeedTestRequest().getDownloadSpeed();
     }
 
     @After
@@ -55,6 +57,7 @@ public class SpeedTestTest {
         assertTrue(Double.parseDouble(sent.get("dwnld_spd").getAsString()) > 0);
         assertTrue(Double.parseDouble(sent.get("upld_spd").getAsString()) > 0);
         assertEquals(sent.get("dwnld_spd").getAsString(), event.getmSpeedTestRequest().getDownloadSpeed());
+        assertEquals(sent.get("dwnld_spd").getAsString(), downloadSpeedWhenPosted);
         assertEquals(sent.get("upld_spd").getAsString(), event.getmSpeedTestRequest().getUploadSpeed());
     }
 }
