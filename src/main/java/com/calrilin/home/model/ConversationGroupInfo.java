@@ -75,8 +75,8 @@ public class ConversationGroupInfo {
      * @return The groupId
      */
     public int getGroupId() {
-        // Unboxes the field; this throws NullPointerException if groupId is null.
-        return groupId;
+        // A response without a group id reads 0, the value callers take as no group.
+        return groupId != null ? groupId : 0;
     }
 
     /**
