@@ -952,14 +952,14 @@ public class AppUtils {
     }
 
     /**
-     * Reads "date time" with the pattern yyyy-MM-dd hh:mm in UTC. Changing the calendar's zone
+     * Reads "date time" with the pattern yyyy-MM-dd HH:mm (24-hour) in UTC. Changing the calendar's zone
      * after setTime keeps the same instant, so the result is that text read as UTC. Any text that
      * fails to parse, including a null part that becomes "null", gives 0.
      */
     public static long milliseconds(String date, String time) {
 
         String fullDate = date + " " + time;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         long timeInMilliseconds = 0;
         try {
