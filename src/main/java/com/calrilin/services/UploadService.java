@@ -278,7 +278,8 @@ public class UploadService extends Service {
             @Override
             public void call(String destinationPath) {
                 // Only a non-null result continues. The original file is deleted, and the entity
-                // is pointed at the compressed copy.
+                // is pointed at the compressed copy. A null result fails this file, as an upload
+                // error does, and moves on to the next one.
                 if (destinationPath != null) {
                     AppUtils.deleteFileIfExist(onGoingFile.getFilePath());
                     onGoingFile.setFilePath(destinationPath);
@@ -297,7 +298,16 @@ public class UploadService extends Service {
                         LogManager.printStackTrace(e);
                     }
 
+                } else {
+                    sendUploadBroadcast("0", onGoingFile);
+                    checkIfNextItemAvailable();
                 }
+            }
+        }, new rx.functions.Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                sendUploadBroadcast("0", onGoingFile);
+                checkIfNextItemAvailable();
             }
         });
     }
@@ -333,7 +343,9 @@ public class UploadService extends Service {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    // The file is failed, as an upload error does, and the next one started.
+                    sendUploadBroadcast("0", onGoingFile);
+                    checkIfNextItemAvailable();
                 }
 
                 @Override

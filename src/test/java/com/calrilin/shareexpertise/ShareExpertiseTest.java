@@ -38,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -107,18 +109,10 @@ public class ShareExpertiseTest {
         assertEquals(View.GONE, row(listOf(shown(home), R.id.SharedVideoView, 4), "Discount Requests Drill").findViewById(R.id.shareVideo).getVisibility());
     }
 
-    @Test
-    public void aRecordedVideoIsCaptionedAndUploadedInPackets() throws Exception {
-        TestApp.installCamera();
-        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
-        ServiceController<UploadService> uploads = Robolectric.buildService(UploadService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), uploads.get().onBind(null));
+    /** Records into the file the app hands the camera, captions it and submits; returns the upload's start. */
+    private static Intent recordAndSubmit(HomeActivity home, byte[] recording) throws Exception {
         shareList(home);
-
-        // The camera records 1.2 MB into the file the app handed it.
         shown(home).getView().findViewById(R.id.fabIcon).performClick();
-        byte[] recording = new byte[1_200_000];
-        new Random(7).nextBytes(recording);
         TestApp.record(home, recording);
 
         ShareExpertiseFragment share = (ShareExpertiseFragment) shown(home);
@@ -128,7 +122,25 @@ public class ShareExpertiseTest {
         TestApp.dialogWith(R.id.deleteIt).findViewById(R.id.deleteIt).performClick();
 
         shown(home);
-        uploads.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+
+    private ServiceController<UploadService> uploadService() {
+        ServiceController<UploadService> uploads = Robolectric.buildService(UploadService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), uploads.get().onBind(null));
+        return uploads;
+    }
+
+    @Test
+    public void aRecordedVideoIsCaptionedAndUploadedInPackets() throws Exception {
+        TestApp.installCamera();
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
+        ServiceController<UploadService> uploads = uploadService();
+
+        // The camera records 1.2 MB into the file the app handed it.
+        byte[] recording = new byte[1_200_000];
+        new Random(7).nextBytes(recording);
+        uploads.withIntent(recordAndSubmit(home, recording)).startCommand(0, 1);
         assertTrue(home.isMediaUploadingInQueue("share_exp", 1));
         TestApp.waitUntil(() -> !home.isMediaUploadingInQueue("share_exp", 1), 20_000);
 
@@ -140,6 +152,22 @@ public class ShareExpertiseTest {
             assertArrayEquals(recording, in.readAllBytes());
         }
         assertTrue(AppDatabase.getAppDatabase().getUploadMediaDao().isMediaInQueue(2, 1).isEmpty());
+    }
+
+    @Test
+    public void aLongRecordingThatCannotBeCompressedFreesTheUploadSlot() throws Exception {
+        TestApp.installCamera();
+        HomeActivity home = TestApp.openHome("john.doe", "Passw0rd!");
+        ServiceController<UploadService> uploads = uploadService();
+
+        // Over the 20 MB at which uploads are compressed, and not a video the device can read.
+        Intent start = recordAndSubmit(home, new byte[21_000_000]);
+        ShareExpertiseEntity video = start.getParcelableExtra("video");
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(video.getFilePath()), new IllegalArgumentException("not a video"));
+        uploads.withIntent(start).startCommand(0, 1);
+
+        TestApp.waitUntil(() -> !home.isMediaUploadingInQueue("share_exp", 1));
+        assertTrue(server.received("post_expertise").isEmpty());
     }
 
     @Test
