@@ -20,10 +20,13 @@ import android.webkit.WebView;
 import com.calrilin.R;
 import com.calrilin.TestApp;
 import com.calrilin.database.AppDatabase;
+import com.calrilin.database.dao.UpdateHistoryDao;
 import com.calrilin.database.entities.UpdateHistoryEntity;
 import com.calrilin.home.HomeActivity;
 import com.calrilin.home.model.RecomendedVideoResponse;
 import com.calrilin.mydownloads.repository.DownloadsRepository;
+import com.calrilin.myhistory.model.UpdateHistoryRequest;
+import com.calrilin.myhistory.repository.MyHistoryRepository;
 import com.calrilin.utils.sharedpreference.AppSharedPref;
 import com.calrilin.video.VideoDetailFragment;
 
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -100,5 +105,20 @@ public class SyncTest {
         assertEquals(1, server.received("save_course_progress").size());
         assertEquals("scorm-401", last("save_course_progress").get("mid").getAsString());
         assertEquals(POOL, last("save_course_progress").get("progress").getAsString());
+    }
+
+    @Test
+    public void aViewStoredWhileTheSyncIsSendingStaysForTheNextSync() throws Exception {
+        TestApp.login("john.doe", "Passw0rd!");
+        UpdateHistoryDao history = AppDatabase.getAppDatabase().updateHistoryDao();
+        history.insert(new UpdateHistoryEntity("vid-101", 1_700_000_000_000L, false));
+        List<UpdateHistoryRequest> read = Collections.singletonList(new UpdateHistoryRequest("vid-101", 1_700_000_000_000L));
+        history.insert(new UpdateHistoryEntity("vid-102", 1_700_000_060_000L, false));
+
+        MyHistoryRepository.getInstance().updateHistoryOnServer(AppSharedPref.getString(RuntimeEnvironment.getApplication(), "apiToken", ""),
+                "update_history", "john.doe", read, true);
+
+        TestApp.waitUntil(() -> history.getAllUnSyncedDownloads().size() == 1);
+        assertEquals("vid-102", history.getAllUnSyncedDownloads().get(0).getId());
     }
 }

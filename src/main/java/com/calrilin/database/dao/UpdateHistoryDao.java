@@ -27,4 +27,10 @@ public interface UpdateHistoryDao {
      */
     @Query("DELETE FROM UpdateHistoryEntity")
     public void deleteAllDownloads();
+
+    /**
+     * Deletes the row of this video only while it still holds this launch time.
+     */
+    @Query("DELETE FROM UpdateHistoryEntity WHERE id = ? AND launchedTimeStamp = ?")
+    public void delete(String id, long launchedTimeStamp);
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Inserts replace by key, and the delete clears the whole table.
+ * Inserts replace by key. deleteAllDownloads clears the whole table; delete removes one sent row.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UpdateHistoryDao_Impl implements UpdateHistoryDao {
@@ -26,6 +26,8 @@ public final class UpdateHistoryDao_Impl implements UpdateHistoryDao {
   private final EntityInsertionAdapter<UpdateHistoryEntity> __insertionAdapterOfUpdateHistoryEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllDownloads;
+
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
   public UpdateHistoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -65,6 +67,13 @@ public final class UpdateHistoryDao_Impl implements UpdateHistoryDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM UpdateHistoryEntity WHERE id = ? AND launchedTimeStamp = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -95,6 +104,28 @@ public final class UpdateHistoryDao_Impl implements UpdateHistoryDao {
       // Released after endTransaction, in finally, so the statement is returned even when the
       // delete throws.
       __preparedStmtOfDeleteAllDownloads.release(_stmt);
+    }
+  }
+
+  @Override
+  public void delete(final String id, final long launchedTimeStamp) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    int _argIndex = 1;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, launchedTimeStamp);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 

@@ -142,8 +142,8 @@ public class MyHistoryRepository {
 
     /**
      * Sends all entries as one JSON string. On a transport, HTTP or missing-body failure, each
-     * entry is written to the local table for a later sync. On success, the table is cleared only
-     * when isOffLineSync is true.
+     * entry is written to the local table for a later sync. On success, the sent rows are deleted
+     * only when isOffLineSync is true.
      */
     public LiveData<Resource<String>> updateHistoryOnServer(String userID, String authToken, String deviceID,
                                                             List<UpdateHistoryRequest> updateHistoryRequest,
@@ -179,9 +179,12 @@ public class MyHistoryRepository {
                             deleteObj = bodyData;
                             if (body.getStatus().equalsIgnoreCase("1")) {
                                 if (isOffLineSync) {
-                                    // Only an offline sync clears the local table. A live update
-                                    // leaves stored rows for their own sync.
-                                    MyHistoryRepository.getInstance().deleteAllUpdateHistoryFromDB();
+                                    // Only an offline sync deletes the rows it sent; a row stored
+                                    // or replaced meanwhile stays. A live update leaves stored
+                                    // rows for their own sync.
+                                    for (UpdateHistoryRequest sent : updateHistoryRequest) {
+                                        AppDatabase.getAppDatabase().updateHistoryDao().delete(sent.getVideoID(), sent.getLaunchTime());
+                                    }
                                 }
                                 result.postValue(Resource.success(deleteObj));
                             } else {
