@@ -952,7 +952,7 @@ public class AppUtils {
     }
 
     /**
-     * Reads "date time" with the pattern yyyy-MM-dd HH:mm (24-hour) in UTC. Changing the calendar's zone
+     * Reads "date time" with the pattern yyyy-MM-dd HH:mm in UTC. Changing the calendar's zone
      * after setTime keeps the same instant, so the result is that text read as UTC. Any text that
      * fails to parse, including a null part that becomes "null", gives 0.
      */
